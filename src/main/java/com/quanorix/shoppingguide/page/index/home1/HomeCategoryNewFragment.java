@@ -1,0 +1,279 @@
+package com.quanorix.shoppingguide.page.index.home1;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1166388.R;
+import com.quanorix.shoppingguide.page.index.home1.presenter.CategoryPresenter;
+import com.quanorix.shoppingguide.page.index.home1.presenter.CategoryPresenterImpl;
+import com.quanorix.shoppingguide.ui.fragment.base.BaseFragment;
+import com.quanorix.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.quanorix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.quanorix.shoppingguide.util.intent.IntentUtil;
+import com.quanorix.shoppingguide.util.log.LogUtil;
+import com.quanorix.shoppingguide.util.recycler.SpaceItemDecoration;
+import com.quanorix.shoppingguide.util.track.TrackUtil;
+
+public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.a_2, HomeCategoryView {
+
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+
+    @Bind(R.id.order_view_today_category)
+    GoodsListOrderByView orderView;
+
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+
+    private String categoryId = "";
+    private String categoryName = "";
+
+    private int pageIndex = 1;
+    private CategoryPresenter presenter;
+    private GridLayoutManager layoutManager;
+
+    IndexHomeNewFragment indexFragment = new IndexHomeNewFragment();
+
+    public static HomeCategoryNewFragment newInstance(String pageName, int pageId, int pageIndex) {
+        Bundle bundle = new Bundle();
+        bundle.putString("page_name", "" + pageName);
+        bundle.putString("page_id", "" + pageId);
+        bundle.putInt("page_index", pageIndex);
+        HomeCategoryNewFragment categoryFragment = new HomeCategoryNewFragment();
+        categoryFragment.g(bundle);
+        return categoryFragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        if (null == categoryId) {
+            categoryName = af_().getString("page_name");
+            categoryId = af_().getString("page_id");
+            pageIndex = af_().getInt("page_index", 1);
+        }
+        TrackUtil.trackPage(l(), categoryName);
+        TrackUtil.trackPageDetail(l(), "" + pageIndex, "", categoryName, categoryId);
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        if (hasLoaded) {
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        if (isVisible && isPrepared) {
+            presenter.setLoadState(1);
+            // 首次进入当前分类时
+            if (recyclerGoodsList.getAdapter() == null) {
+                presenter.initAdapter();
+                presenter.loadFirstPage();
+                presenter.loadPage(70002);
+            } else {
+                presenter.setLoadState(layoutManager.q());
+            }
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new CategoryPresenterImpl(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerGoodsList() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    @Override
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    @Override
+    public View getHeaderView() {
+        return indexFragment.getSnapTopLine();
+    }
+
+    @Override
+    public View getBannerView() {
+        return indexFragment.getSnapBottomLine();
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public GridLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public LinearLayout getTopLayout() {
+        return indexFragment.getFloatAdView();
+    }
+
+    @Override
+    public RelativeLayout getTopRelativeLayout() {
+        return indexFragment.getFloatBtn();
+    }
+
+    @Override
+    public LinearLayout getBottomLayout() {
+        return indexFragment.getFloatBtnNum();
+    }
+
+    @Override
+    public TextView getTopTitleView() {
+        return indexFragment.getFloatBtnNumCurrent();
+    }
+
+    @Override
+    public TextView getTopSubtitleView() {
+        return indexFragment.getFloatBtnNumTotal();
+    }
+
+    @Override
+    public LinearLayout getFilterLayout() {
+        return indexFragment.getFloatBtnToTop();
+    }
+
+    @Override
+    public LinearLayout getErrorLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public GoodsListOrderByView getOrderView() {
+        return orderView;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    public void bindClickListeners() {
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                IntentUtil.goNetSetting(n());
+            }
+        });
+    }
+
+    @Override
+    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_home_category, container, false);
+    }
+
+    @Override
+    protected void initEvents() {
+        String temTodayId = af_().getString("page_id");
+        if (!TextUtils.isEmpty(temTodayId)) {
+            categoryId = temTodayId;
+        }
+        String temCatId = af_().getString("page_name");
+        if (!TextUtils.isEmpty(temCatId)) {
+            categoryName = temCatId;
+        }
+        LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);
+        LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new GridLayoutManager(n(), 2);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(n().getApplicationContext(), 10024, 0);
+        recyclerGoodsList.a(spaceItemDecoration);
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        isPrepared = true;
+        loadData();
+        bindClickListeners();
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadPage(70001);
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void r_() {
+        super.r_();
+    }
+
+    @Override
+    public void s_() {
+        super.s_();
+    }
+}

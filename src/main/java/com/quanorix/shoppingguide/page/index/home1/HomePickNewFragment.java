@@ -1,0 +1,315 @@
+package com.quanorix.shoppingguide.page.index.home1;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app1166388.R;
+import com.quanorix.shoppingguide.aapush.bean.IntentDataBean;
+import com.quanorix.shoppingguide.page.index.aindex.IndexActivity;
+import com.quanorix.shoppingguide.page.index.home1.presenter.PickPresenter;
+import com.quanorix.shoppingguide.page.index.home1.util.HomePickSpaceItemDecoration;
+import com.quanorix.shoppingguide.ui.fragment.base.BaseFragment;
+import com.quanorix.shoppingguide.util.intent.IntentUtil;
+import com.quanorix.shoppingguide.util.log.LogUtil;
+import com.quanorix.shoppingguide.util.track.TrackUtil;
+
+public class HomePickNewFragment extends BaseFragment implements ViewPager.f, AdapterView.OnItemClickListener,
+        OnRefreshListener, HomePickView {
+
+    @Bind(R.id.v_home_pick_bac)
+    View vHomePickBac;
+
+    @Bind(R.id.swipe_target)
+    RecyclerView recyclerNewsArrival;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView tvNetErrorGoNetSetting;
+    @Bind(R.id.btn_net_error_reload)
+    Button btnErrorReload;
+
+    private static PickPresenter presenter;
+    private StaggeredGridLayoutManager layoutManager;
+    private boolean dataLoaded = false;
+    private String pageName;
+    private String pageId;
+    private int pageIndex;
+    private boolean buyTimerStarted = false;
+    private boolean showTop = false;
+
+    public static HomePickNewFragment newInstance(String pageName, String pageId, int pageIndex) {
+        Bundle bundle = new Bundle();
+        bundle.putString("page_name", pageName);
+        bundle.putString("page_id", pageId);
+        bundle.putInt("page_index", pageIndex);
+        HomePickNewFragment newsArrivalFragment = new HomePickNewFragment();
+        newsArrivalFragment.g(bundle);
+        return newsArrivalFragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        LogUtil.log("HomePickNewFragment----->" + intent);
+        LogUtil.log("HomePickNewFragment" + "---onNewIntent--push--intent-->" + intent);
+        String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
+        IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        LogUtil.log("HomePickNewFragment--" + "onNewIntent-push-intent_from_type-->" + intent_from_type);
+        if (intent_from_type != null && intentDataBean != null) {
+            int jumpType = intentDataBean.getType();
+            String jumpValue = intentDataBean.getUrl();
+            LogUtil.log("HomePickNewFragment--" + "onNewIntent-push-jumpType-->" + jumpType);
+            LogUtil.log("HomePickNewFragment--" + "onNewIntent-push-jumpValue-->" + jumpValue);
+            PickPresenter.jumpUrl = jumpValue;
+            presenter.jumpTo(jumpValue);
+        }
+    }
+
+    @Override
+    public LinearLayout getPickLinearLayout() {
+        return IndexHomeNewFragment.getFloatBtnToTop();
+    }
+
+    @Override
+    public StaggeredGridLayoutManager getStaggeredLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + buyTimerStarted);
+        if (mActivity != null) {
+            showTop = true;
+            if (null == pageId) {
+                pageName = af_().getString("page_name");
+                pageId = af_().getString("page_id");
+                pageIndex = af_().getInt("page_index", 1);
+            }
+            TrackUtil.trackPage(l(), pageName);
+            TrackUtil.trackPageDetail(l(), "" + pageIndex, "", pageName, pageId);
+        }
+    }
+
+    @Override
+    protected void onInvisible() {
+        LogUtil.log("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + buyTimerStarted);
+        super.onInvisible();
+        showTop = false;
+        if (hasLoaded) {
+            if (mActivity != null) {
+            }
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        if (isVisible && isPrepared) {
+            presenter.setLoadState(1);
+            buyTimerStarted = true;
+            dataLoaded = true;
+            showTop = true;
+            if (recyclerNewsArrival.getAdapter() == null) {
+                presenter.initAdapter();
+            } else {
+                int[] lastPositions = new int[2];
+                lastPositions = layoutManager.b(lastPositions);
+                presenter.setLoadState(lastPositions[1]);
+            }
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new PickPresenter(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public View getPickHeaderView() {
+        return IndexHomeNewFragment.getBannerBackground();
+    }
+
+    @Override
+    public View getPickBannerView() {
+        return IndexHomeNewFragment.getNorBackground();
+    }
+
+    @Override
+    public View getPickTopView() {
+        return IndexHomeNewFragment.getPickFixationBase1();
+    }
+
+    @Override
+    public View getPickBottomView() {
+        return IndexHomeNewFragment.getPickFixationBase2();
+    }
+
+    @Override
+    public View getPickBackgroundView() {
+        return vHomePickBac;
+    }
+
+    @Override
+    public View getPickRecyclerView() {
+        return recyclerNewsArrival;
+    }
+
+    @Override
+    public View getPickFooterView() {
+        return IndexHomeNewFragment.getSnapTopLine();
+    }
+
+    @Override
+    public View getPickFilterView() {
+        return IndexHomeNewFragment.getSnapBottomLine();
+    }
+
+    @Override
+    public RecyclerView getNewsRecyclerView() {
+        return recyclerNewsArrival;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public boolean isIndexTopShown() {
+        return IndexHomeNewFragment.isCategoryOpen;
+    }
+
+    @Override
+    public LinearLayout getPickTopLayout() {
+        return IndexHomeNewFragment.getFloatAdView();
+    }
+
+    @Override
+    public RelativeLayout getPickRelativeLayout() {
+        return IndexHomeNewFragment.getFloatBtn();
+    }
+
+    @Override
+    public LinearLayout getPickBottomLayout() {
+        return IndexHomeNewFragment.getFloatBtnNum();
+    }
+
+    @Override
+    public TextView getPickTitleView() {
+        return IndexHomeNewFragment.getFloatBtnNumCurrent();
+    }
+
+    @Override
+    public TextView getPickSubtitleView() {
+        return IndexHomeNewFragment.getFloatBtnNumTotal();
+    }
+
+    @Override
+    public void b(int value) {
+
+    }
+
+    public void bindClickListeners() {
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                IntentUtil.goNetSetting(n());
+            }
+        });
+    }
+
+    @Override
+    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_home_pick, container, false);
+    }
+
+    @Override
+    protected void initEvents() {
+        Bundle bundle = af_();
+        pageName = bundle.getString("page_name");
+        pageId = bundle.getString("page_id");
+        pageIndex = bundle.getInt("page_index", 1);
+        recyclerNewsArrival.setHasFixedSize(true);
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        recyclerNewsArrival.setLayoutManager(layoutManager);
+        HomePickSpaceItemDecoration spaceItemDecoration = new HomePickSpaceItemDecoration(n().getApplicationContext(), 8);
+        recyclerNewsArrival.a(spaceItemDecoration);
+        isPrepared = true;
+        loadData();
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        bindClickListeners();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    }
+
+    @Override
+    public void onRefresh() {
+        IndexHomeNewFragment.refresh();
+        PickPresenter.jumpUrl = "";
+        presenter.initAdapter();
+        IndexActivity activity = (IndexActivity) n();
+        activity.refreshIndexData();
+        activity.refreshIndexViews();
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void r_() {
+        super.r_();
+        LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + buyTimerStarted);
+    }
+
+    @Override
+    public void s_() {
+        super.s_();
+        LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + buyTimerStarted);
+    }
+}
