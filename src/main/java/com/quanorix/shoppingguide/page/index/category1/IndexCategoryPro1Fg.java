@@ -17,8 +17,6 @@ import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1166388.R;
 import com.quanorix.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.quanorix.shoppingguide.page.index.category.util.CategoryTextUtils;
-import com.quanorix.shoppingguide.page.index.category.util.DensityUtils;
 import com.quanorix.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.quanorix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.quanorix.shoppingguide.page.index.category1.adapter.CategoryLevel2Adapter;
@@ -34,7 +32,7 @@ import com.quanorix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.quanorix.shoppingguide.util.common.DensityUtil;
 import com.quanorix.shoppingguide.util.common.LogUtil;
 import com.quanorix.shoppingguide.util.track.TrackUtil;
-import com.quanorix.shoppingguide.util.intent.IntentUtils;
+import com.quanorix.shoppingguide.util.intent.IntentUtil;
 import com.quanorix.shoppingguide.net.ApiUtils;
 import com.quanorix.shoppingguide.net.HttpClient;
 
@@ -43,8 +41,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
@@ -77,7 +79,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_category_pro1, container, false);
         //设置Vertical_TabLayout
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.tab_layout_category_level1);
@@ -87,11 +89,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         activity = getActivity();
         isPrepared = true;
-        loadData();
+        lazyLoad();
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             //更新搜索关键词
             updateSearchKeyword();
@@ -106,21 +108,21 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        TrackUtil.trackPage(l(), "");
+    protected void onVisible() {
+        super.onVisible();
+        TrackUtil.trackPage(getContext(), "");
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
-        if (isPageHidden) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isInitialized) {
         }
     }
 
     public static void showLevel1Tabs(List<CategoryLevel1> categoryLevel1Array) {
         //tab标题的高度
-        tabLayout.setTabHeight(DensityUtils.dp2px(45.0F));
+        tabLayout.setTabHeight(DensityUtil.dp2px(45.0F));
         VerticalTabAdapter verticalTabAdapter = new VerticalTabAdapter(activity, categoryLevel1Array);
         tabLayout.setTabAdapter(verticalTabAdapter);
     }
@@ -152,11 +154,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentUtils.startSearch(activity, "intent_search_from_normal_start", hotSearch);
+                IntentUtil.startSearch(activity, "intent_search_from_normal_start", hotSearch);
             }
         });
         bindTabListeners();
@@ -213,9 +215,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         params.put("type", ApiUtils.encode("0"));
         HttpClient.create("http://mapi.example/")
                 .getCategoryPro(ApiUtils.buildParams(params, getActivity()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseCategoryPro>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro responseCategoryPro) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
@@ -235,7 +237,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 //设置categoryLevel2Base
                                 CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
                                 List<CategoryLevel2> commonChildItems = new ArrayList<>();
-                                if (!CategoryTextUtils.isEmpty(catName)) {
+                                if (!TextUtils.isEmpty(catName)) {
                                     categoryLevel2Base.setC_id(responseCategoryProData.getCid());
                                     categoryLevel2Base.setC_name(catName);
 
@@ -251,7 +253,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                 }
 
                                 String bannerUrl = responseCategoryProData.getBanner();
-                                if (!CategoryTextUtils.isEmpty(bannerUrl)) {
+                                if (!TextUtils.isEmpty(bannerUrl)) {
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     categoryLevel2.setC_id(responseCategoryProData.getCid());
@@ -290,7 +292,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             showErrorView();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorView();
@@ -319,10 +321,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     }
 
-    @Override
-    public void d() {
-
-    }
 
     @Override
     public void onClick(View view) {
@@ -332,23 +330,23 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         loadCategories();
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

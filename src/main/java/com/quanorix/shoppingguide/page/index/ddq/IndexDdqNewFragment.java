@@ -23,7 +23,7 @@ import com.quanorix.shoppingguide.page.index.ddq.presenter.IndexDdqNewPresenterI
 import com.quanorix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.quanorix.shoppingguide.ui.widget.HackyViewPager;
 import com.quanorix.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.quanorix.shoppingguide.util.log.LogUtil;
+import com.quanorix.shoppingguide.util.common.LogUtil;
 import com.quanorix.shoppingguide.util.track.TrackUtil;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNewView {
@@ -84,7 +84,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
         Bundle args = new Bundle();
         args.putString("tag", key);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -99,18 +99,18 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         return view;
     }
 
     @Override
-    public void a(Intent phoneIntent) {
+    public void onNewIntent(Intent phoneIntent) {
     }
 
     @Override
-    protected void loadPagerIfReady() {
-        if (!visibleToUser || !prepared)
+    protected void lazyLoad() {
+        if (!isVisibleToUser || !isPrepared)
             return;
         try {
             if (viewpager.getAdapter() == null) {
@@ -124,42 +124,42 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    protected void trackPageShow() {
-        super.trackPageShow();
+    protected void onVisible() {
+        super.onVisible();
         TrackUtil.trackPage(
-                l(),
+                getContext(),
                 "");
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
-        if (loaded) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isInitialized) {
         }
     }
 
     @Override
-    protected void initListeners() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    protected void initView() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarOffset = verticalOffset;
             }
         });
-        prepared = true;
-        loadPagerIfReady();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
-        floatButtonLayout = (RelativeLayout) contentView.findViewById(R.id.relative_float_btn);
-        floatNumLayout = (LinearLayout) contentView.findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) contentView.findViewById(R.id.linear_float_btn_to_top);
-        floatCurrentNumText = (TextView) contentView.findViewById(R.id.tv_float_btn_num_current);
-        floatTotalNumText = (TextView) contentView.findViewById(R.id.tv_float_btn_num_total);
-        coordinatorLayout = (CoordinatorLayout) contentView.findViewById(R.id.coordinatorLayout);
-        appBarLayout = (AppBarLayout) contentView.findViewById(R.id.app_bar_layout);
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
+        floatButtonLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        floatNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatCurrentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatTotalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
     }
 
     @Override
@@ -169,19 +169,19 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public Activity getActivity() {
-        return hostActivity;
+    public Activity getHostActivity() {
+        return activity;
     }
 
     @Override
-    public android.support.v4.app.h getFragmentManager() {
-        return q();
+    public android.support.v4.app.FragmentManager getHostFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -26,13 +26,13 @@ import com.quanorix.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresen
 import com.quanorix.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresenterImpl;
 import com.quanorix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.quanorix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.quanorix.shoppingguide.util.log.LogUtil;
+import com.quanorix.shoppingguide.util.common.LogUtil;
 import com.quanorix.shoppingguide.util.track.TrackUtil;
 import com.quanorix.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class IndexDdqNewListFragment extends BaseFragment
-        implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         IndexDdqNewListView {
 
     @Bind(R.id.swipe_target)
@@ -66,45 +66,45 @@ public class IndexDdqNewListFragment extends BaseFragment
         bundle.putSerializable("page_obj", roundBean);
         bundle.putSerializable("page_index", position);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int requestCode) {
+    public void onItemClick(int requestCode) {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Intent phoneIntent) {
+    public void onNewIntent(Intent phoneIntent) {
     }
 
     @Override
-    protected void onPageShown() {
-        super.onPageShown();
-        if(pageShowing) {
+    protected void onVisible() {
+        super.onVisible();
+        if(isVisible) {
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = af_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
 
             TrackUtil.trackPage(
-                    l(),
+                    getContext(),
                     roundShow + "");
 
-            TrackUtil.trackEvent(l(),
+            TrackUtil.trackEvent(getContext(),
                     (pageIndex + 1) + "",
                     "",
                     roundShow,
@@ -113,9 +113,9 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    protected void onPageVisible() {
-        super.onPageVisible();
-        if(pageShowing) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if(isVisible) {
             if (null != roundBean.getRound_show()) {
             }
         }
@@ -123,13 +123,13 @@ public class IndexDdqNewListFragment extends BaseFragment
 
 
     @Override
-    protected void initRecycler() {
+    protected void initEvents() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
-        viewPrepared = true;
-        loadIfNeeded();
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
+        isPrepared = true;
+        loadData();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -145,7 +145,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                         // Dragging down while the app bar is collapsed expands it instead of refreshing
                         if (tdY > 0) {
                             if (IndexDdqNewFragment.appBarOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -160,8 +160,8 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    protected void loadIfNeeded() {
-        if (!userVisible || !viewPrepared)
+    protected void loadData() {
+        if (!isVisible || !isPrepared)
             return;
         presenter.updatePosition(1);
 
@@ -171,7 +171,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                 presenter.loadData(70004);
             }
         } else {
-            presenter.updatePosition(layoutManager.q());
+            presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -256,43 +256,43 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return mActivity;
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = af_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
         pageVisible = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         pageVisible = 0;
     }
 }

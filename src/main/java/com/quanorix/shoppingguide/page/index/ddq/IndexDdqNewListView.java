@@ -14,7 +14,7 @@ import com.quanorix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 public interface IndexDdqNewListView {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     BetterRecyclerView getRecyclerView();
 

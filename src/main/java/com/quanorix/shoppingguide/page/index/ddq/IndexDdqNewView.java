@@ -1,7 +1,7 @@
 package com.quanorix.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,9 +11,9 @@ import com.quanorix.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 public interface IndexDdqNewView {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
-    h getFragmentManager();
+    FragmentManager getHostFragmentManager();
 
     RelativeLayout getTabBarLayout();
 

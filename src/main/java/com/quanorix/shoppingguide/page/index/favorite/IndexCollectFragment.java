@@ -297,9 +297,9 @@ public class IndexCollectFragment extends BaseChildFragment implements
      */
     @Override
     protected void lazyLoad() {
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
-                isVisible = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -313,7 +313,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
             presenter.loadData(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            TrackUtil.track(getContext(), "");
+            TrackUtil.trackPage(getContext(), "");
         }
     }
 

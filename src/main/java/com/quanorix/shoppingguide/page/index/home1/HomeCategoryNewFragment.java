@@ -25,12 +25,12 @@ import com.quanorix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.quanorix.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.quanorix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.quanorix.shoppingguide.util.intent.IntentUtil;
-import com.quanorix.shoppingguide.util.log.LogUtil;
+import com.quanorix.shoppingguide.util.common.LogUtil;
 import com.quanorix.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.quanorix.shoppingguide.util.track.TrackUtil;
 
 public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, HomeCategoryView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, HomeCategoryView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -64,19 +64,19 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         bundle.putString("page_id", "" + pageId);
         bundle.putInt("page_index", pageIndex);
         HomeCategoryNewFragment categoryFragment = new HomeCategoryNewFragment();
-        categoryFragment.g(bundle);
+        categoryFragment.setArguments(bundle);
         return categoryFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -94,12 +94,12 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     protected void onVisible() {
         super.onVisible();
         if (null == categoryId) {
-            categoryName = af_().getString("page_name");
-            categoryId = af_().getString("page_id");
-            pageIndex = af_().getInt("page_index", 1);
+            categoryName = getArguments().getString("page_name");
+            categoryId = getArguments().getString("page_id");
+            pageIndex = getArguments().getInt("page_index", 1);
         }
-        TrackUtil.trackPage(l(), categoryName);
-        TrackUtil.trackPageDetail(l(), "" + pageIndex, "", categoryName, categoryId);
+        TrackUtil.trackPage(getContext(), categoryName);
+        TrackUtil.trackEvent(getContext(), "" + pageIndex, "", categoryName, categoryId);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
                 presenter.loadFirstPage();
                 presenter.loadPage(70002);
             } else {
-                presenter.setLoadState(layoutManager.q());
+                presenter.setLoadState(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -215,15 +215,15 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     public void bindClickListeners() {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentUtil.goNetSetting(n());
+                IntentUtil.goNetSetting(getActivity());
             }
         });
     }
@@ -235,21 +235,21 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     protected void initEvents() {
-        String temTodayId = af_().getString("page_id");
+        String temTodayId = getArguments().getString("page_id");
         if (!TextUtils.isEmpty(temTodayId)) {
             categoryId = temTodayId;
         }
-        String temCatId = af_().getString("page_name");
+        String temCatId = getArguments().getString("page_name");
         if (!TextUtils.isEmpty(temCatId)) {
             categoryName = temCatId;
         }
         LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);
         LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(n(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(n().getApplicationContext(), 10024, 0);
-        recyclerGoodsList.a(spaceItemDecoration);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10024, 0);
+        recyclerGoodsList.addItemDecoration(spaceItemDecoration);
         mSwipeToLoadLayout.setOnRefreshListener(this);
         isPrepared = true;
         loadData();
@@ -262,18 +262,18 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
     }
 }

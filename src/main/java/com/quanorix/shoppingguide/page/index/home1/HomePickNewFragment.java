@@ -27,10 +27,10 @@ import com.quanorix.shoppingguide.page.index.home1.presenter.PickPresenter;
 import com.quanorix.shoppingguide.page.index.home1.util.HomePickSpaceItemDecoration;
 import com.quanorix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.quanorix.shoppingguide.util.intent.IntentUtil;
-import com.quanorix.shoppingguide.util.log.LogUtil;
+import com.quanorix.shoppingguide.util.common.LogUtil;
 import com.quanorix.shoppingguide.util.track.TrackUtil;
 
-public class HomePickNewFragment extends BaseFragment implements ViewPager.f, AdapterView.OnItemClickListener,
+public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener,
         OnRefreshListener, HomePickView {
 
     @Bind(R.id.v_home_pick_bac)
@@ -63,24 +63,24 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
         bundle.putString("page_id", pageId);
         bundle.putInt("page_index", pageIndex);
         HomePickNewFragment newsArrivalFragment = new HomePickNewFragment();
-        newsArrivalFragment.g(bundle);
+        newsArrivalFragment.setArguments(bundle);
         return newsArrivalFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -118,12 +118,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
         if (mActivity != null) {
             showTop = true;
             if (null == pageId) {
-                pageName = af_().getString("page_name");
-                pageId = af_().getString("page_id");
-                pageIndex = af_().getInt("page_index", 1);
+                pageName = getArguments().getString("page_name");
+                pageId = getArguments().getString("page_id");
+                pageIndex = getArguments().getInt("page_index", 1);
             }
-            TrackUtil.trackPage(l(), pageName);
-            TrackUtil.trackPageDetail(l(), "" + pageIndex, "", pageName, pageId);
+            TrackUtil.trackPage(getContext(), pageName);
+            TrackUtil.trackEvent(getContext(), "" + pageIndex, "", pageName, pageId);
         }
     }
 
@@ -149,7 +149,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
                 presenter.initAdapter();
             } else {
                 int[] lastPositions = new int[2];
-                lastPositions = layoutManager.b(lastPositions);
+                lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
                 presenter.setLoadState(lastPositions[1]);
             }
         }
@@ -246,7 +246,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
     }
 
     @Override
-    public void b(int value) {
+    public void onPageSelected(int value) {
 
     }
 
@@ -254,7 +254,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentUtil.goNetSetting(n());
+                IntentUtil.goNetSetting(getActivity());
             }
         });
     }
@@ -266,15 +266,15 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
 
     @Override
     protected void initEvents() {
-        Bundle bundle = af_();
+        Bundle bundle = getArguments();
         pageName = bundle.getString("page_name");
         pageId = bundle.getString("page_id");
         pageIndex = bundle.getInt("page_index", 1);
         recyclerNewsArrival.setHasFixedSize(true);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        HomePickSpaceItemDecoration spaceItemDecoration = new HomePickSpaceItemDecoration(n().getApplicationContext(), 8);
-        recyclerNewsArrival.a(spaceItemDecoration);
+        HomePickSpaceItemDecoration spaceItemDecoration = new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8);
+        recyclerNewsArrival.addItemDecoration(spaceItemDecoration);
         isPrepared = true;
         loadData();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -290,26 +290,26 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.f, Ad
         IndexHomeNewFragment.refresh();
         PickPresenter.jumpUrl = "";
         presenter.initAdapter();
-        IndexActivity activity = (IndexActivity) n();
+        IndexActivity activity = (IndexActivity) getActivity();
         activity.refreshIndexData();
         activity.refreshIndexViews();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + buyTimerStarted);
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + buyTimerStarted);
     }
 }

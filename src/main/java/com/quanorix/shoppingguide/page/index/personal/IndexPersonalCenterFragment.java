@@ -124,7 +124,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView scrollView, int x, int y, int oldX, int oldY) {
-                ScrollTitleHelper.updateTitleOnScroll(l(), y, oldY, linear_personal_title_base);
+                ScrollTitleHelper.updateTitleOnScroll(getContext(), y, oldY, linear_personal_title_base);
             }
         });
     }
@@ -133,15 +133,15 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
      * 打开用户设置
      */
     private void openUserSetting() {
-        Intent intent = new Intent(n(), UserSettingNewActivity.class);
-        n().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
     public static IndexPersonalCenterFragment newInstance(String tag) {
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalCenterFragment fragment = new IndexPersonalCenterFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -169,14 +169,14 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
-    protected void loadIfVisible() {
-        if (isDataLoaded && isViewPrepared) {
+    protected void lazyLoad() {
+        if (isInitialized && isPrepared) {
             try {
-                isDataLoaded = true;
+                isInitialized = true;
             } catch (Exception ex) {
 
             }
@@ -184,22 +184,22 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     @Override
-    protected void refreshOnResume() {
-        super.refreshOnResume();
+    protected void onVisible() {
+        super.onVisible();
         if (isVisibleToUser) {
             if (presenter != null) {
                 presenter.refreshUserInfo();
                 presenter.refreshPointInfo();
                 presenter.refreshToolModules();
             }
-            TrackUtil.trackPage(l(), "");
+            TrackUtil.trackPage(getContext(), "");
         }
 
     }
 
     @Override
-    protected void onVisibleChanged() {
-        super.onVisibleChanged();
+    protected void onInvisible() {
+        super.onInvisible();
         if (isVisibleToUser) {
         }
     }
@@ -235,22 +235,22 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         linear_personal_to_setting.setOnClickListener(this);
 
         presenter.initPageView();
         initScrollListener();
-        isViewPrepared = true;
-        loadIfVisible();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexPersonalPresenterImpl(this);
     }
 

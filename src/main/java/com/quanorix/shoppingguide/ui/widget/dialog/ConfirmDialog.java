@@ -72,6 +72,14 @@ public class ConfirmDialog extends Dialog {
         }
 
         /**
+         * 提示信息
+         */
+        public Builder setMessage(String message) {
+            this.message = message;
+            return this;
+        }
+
+        /**
          * 操作提示
          */
         public Builder setSubMessage(String subMessage) {

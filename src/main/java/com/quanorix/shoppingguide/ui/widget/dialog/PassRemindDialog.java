@@ -69,7 +69,7 @@ public class PassRemindDialog extends Dialog {
         /**
          * 关闭按钮
          *
-         * @param visible  是否显示（仅保存，创建时未使用）
+         * @param visible  是否显示
          * @param listener 点击监听
          */
         public Builder setCloseButton(boolean visible, DialogInterface.OnClickListener listener) {
@@ -103,6 +103,9 @@ public class PassRemindDialog extends Dialog {
                     });
             if (customView != null) {
             }
+            // 关闭按钮是否显示
+            contentView.findViewById(R.id.linear_pass_remind_dialog_close)
+                    .setVisibility(closeButtonVisible ? View.VISIBLE : View.GONE);
             // 应用样式
             applyDialogSettings();
 

@@ -3,7 +3,6 @@ package com.quanorix.shoppingguide.page.ddq.adapter.vh;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -13,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1166388.R;
-import com.quanorix.shoppingguide.util.log.LogUtil;
+import com.quanorix.shoppingguide.util.common.LogUtil;
 
 public class EmptyDdqVH extends RecyclerView.ViewHolder {
 
@@ -49,7 +48,7 @@ public class EmptyDdqVH extends RecyclerView.ViewHolder {
 
         // Layout params are replaced on each bind, so the row always uses MATCH_PARENT in both
         // directions.
-        ah.a_2 params = new ah.a_2(ah.a_2.MATCH_PARENT, ah.a_2.MATCH_PARENT);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
         itemView.setLayoutParams(params);
 
         tv_empty_reminder.setText(remindStr);

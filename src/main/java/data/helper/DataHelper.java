@@ -1,0 +1,7 @@
+package data.helper;
+
+/**
+ * Data helper of the collect page; the page only constructs it.
+ */
+public class DataHelper {
+}

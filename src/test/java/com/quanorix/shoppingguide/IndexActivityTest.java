@@ -1,0 +1,71 @@
+package com.quanorix.shoppingguide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.dataoke.shoppingguide.app1166388.R;
+import com.quanorix.shoppingguide.aapush.bean.IntentDataBean;
+
+import org.junit.Test;
+
+public class IndexActivityTest extends AppTestBase {
+
+    private static final String[] TITLES = {"首页", "分类", "咚咚抢", "9块9", "收藏", "我的"};
+
+    private void pressBack() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    @Test
+    public void startShowsSixTabsAndTappingOneShowsItsFragment() {
+        startApp();
+        RadioGroup bar = activity.findViewById(R.id.index_tab_bar);
+        ViewPager pager = activity.findViewById(R.id.index_viewpager);
+        assertEquals(6, bar.getChildCount());
+        for (int i = 0; i < TITLES.length; i++) {
+            RadioButton tab = (RadioButton) bar.getChildAt(i);
+            assertEquals(TITLES[i], tab.getText().toString());
+            tab.performClick();
+            idle();
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(tab.isChecked());
+        }
+        assertTrue(shown(activity.findViewById(R.id.scroll_personal)));
+    }
+
+    @Test
+    public void backGoesHomeFromAnotherTabThenFinishesFromHome() {
+        startApp();
+        selectTab(2);
+        pressBack();
+        assertEquals(0, activity.getCurrentTab());
+        assertFalse(activity.isFinishing());
+        pressBack();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pushIntentOfType6OpensItsUrlFromHome() {
+        startApp();
+        Intent push = new Intent(activity, activity.getClass())
+                .putExtra("INTENT_FROM_TYPE", "push")
+                .putExtra("intentBean", new IntentDataBean(6, "https://shop.example/push/6"));
+        controller.newIntent(push);
+        idle();
+        Intent opened = nextStarted();
+        while (opened != null && !Intent.ACTION_VIEW.equals(opened.getAction())) {
+            opened = nextStarted();
+        }
+        assertEquals(Uri.parse("https://shop.example/push/6"), opened.getData());
+    }
+}

@@ -1,0 +1,86 @@
+package com.aspsine.swipetoloadlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the pull-to-refresh library's layout (the library is not served): a FrameLayout that takes
+ * a downward drag while its content is at the top, and, when refresh is enabled and the drag went past a
+ * threshold, calls its listener's onRefresh.
+ */
+public class SwipeToLoadLayout extends FrameLayout {
+
+    private static final int REFRESH_DISTANCE_DP = 64;
+
+    private OnRefreshListener refreshListener;
+    private boolean refreshEnabled = true;
+    private boolean refreshing;
+    private float downY;
+    private final int touchSlop;
+
+    public SwipeToLoadLayout(Context context) {
+        this(context, null);
+    }
+
+    public SwipeToLoadLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        refreshEnabled = enabled;
+    }
+
+    public boolean isRefreshEnabled() {
+        return refreshEnabled;
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    private boolean contentAtTop() {
+        View target = getChildCount() > 0 ? getChildAt(0) : null;
+        return target == null || !target.canScrollVertically(-1);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+            return false;
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && event.getY() - downY > touchSlop && contentAtTop();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                return true;
+            case MotionEvent.ACTION_UP:
+                float threshold = REFRESH_DISTANCE_DP * getResources().getDisplayMetrics().density;
+                if (refreshEnabled && !refreshing && event.getY() - downY > threshold && refreshListener != null) {
+                    refreshing = true;
+                    refreshListener.onRefresh();
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+}
