@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -92,7 +93,7 @@ public abstract class AppTestBase {
     }
 
     protected static boolean shown(View view) {
-        return view != null && view.isShown();
+        return view != null && view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     protected Intent nextStarted() {
