@@ -6,7 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import com.quanorix.shoppingguide.model.UserBean;
+import com.quanorix.shoppingguide.net.ApiUtils;
+import com.quanorix.shoppingguide.net.HttpClient;
+import com.quanorix.shoppingguide.util.common.LoginChecker;
 
 import com.quanorix.shoppingguide.page.index.aindex.IndexActivity;
 import com.quanorix.shoppingguide.standin.ApiStandIn;
@@ -17,8 +24,11 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.ServerSocket;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -96,7 +106,46 @@ public abstract class AppTestBase {
         return view != null && view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
-    protected Intent nextStarted() {
-        return shadowOf(activity).getNextStartedActivity();
+    /** The next activity the app started whose action or component matches, skipping the others. */
+    protected Intent nextStarted(String actionOrClass) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            String component = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+            if (actionOrClass.equals(intent.getAction()) || actionOrClass.equals(component)) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Points the app at a port where nothing listens. */
+    protected static void serverDown() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("api.base.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+    }
+
+    protected static void serverUp() {
+        System.setProperty("api.base.url", api.baseUrl());
+    }
+
+    /** Logs the stand-in's user in through the app's own login call. */
+    protected static void login() {
+        Map<String, Object> params = ApiUtils.route("user/login", "phone", "13800000000", "code", "1234");
+        UserBean user = HttpClient.api().getUser(ApiUtils.buildParams(params, RuntimeEnvironment.getApplication()))
+                .toBlocking().first().getData();
+        LoginChecker.login(RuntimeEnvironment.getApplication(), user.getToken(), user.getName());
+    }
+
+    /** Drags a finger down across the view, as a pull-to-refresh. */
+    protected static void pullDown(View view) {
+        long time = SystemClock.uptimeMillis();
+        int[] ys = {10, 60, 200, 400};
+        for (int i = 0; i < ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + i * 50, action, view.getWidth() / 2f, ys[i], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
     }
 }

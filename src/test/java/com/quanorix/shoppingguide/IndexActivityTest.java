@@ -62,10 +62,7 @@ public class IndexActivityTest extends AppTestBase {
                 .putExtra("intentBean", new IntentDataBean(6, "https://shop.example/push/6"));
         controller.newIntent(push);
         idle();
-        Intent opened = nextStarted();
-        while (opened != null && !Intent.ACTION_VIEW.equals(opened.getAction())) {
-            opened = nextStarted();
-        }
+        Intent opened = nextStarted(Intent.ACTION_VIEW);
         assertEquals(Uri.parse("https://shop.example/push/6"), opened.getData());
     }
 }
