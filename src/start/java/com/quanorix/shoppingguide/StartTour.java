@@ -4,11 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.quanorix.shoppingguide.page.index.aindex.IndexActivity;
 import com.quanorix.shoppingguide.standin.ApiStandIn;
@@ -22,8 +19,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The start command: starts the API stand-in, opens IndexActivity, visits each bottom tab, prints the
@@ -46,9 +41,7 @@ public class StartTour {
             activity.selectTab(i);
             settle();
             View screen = activity.getWindow().getDecorView();
-            List<String> texts = new ArrayList<>();
-            collectTexts(screen, texts);
-            System.out.println("== " + TABS[i] + ": " + texts);
+            System.out.println("== " + TABS[i] + ": " + AppTestBase.visibleTexts(screen));
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
             File file = new File(folder, "tab-" + i + ".png");
@@ -65,20 +58,6 @@ public class StartTour {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
-        }
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
         }
     }
 }
