@@ -37,6 +37,13 @@ public abstract class BaseFragment extends Fragment {
         return rootView;
     }
 
+    /** The views are gone until the next onCreateView prepares them again. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
