@@ -166,7 +166,7 @@ public abstract class AppTestBase {
     /** Drags a finger down across the view, as a pull-to-refresh. */
     protected static void pullDown(View view) {
         long time = SystemClock.uptimeMillis();
-        int[] ys = {10, 60, 200, 400};
+        int[] ys = {10, 60, 150, 300, 400};
         for (int i = 0; i < ys.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             MotionEvent event = MotionEvent.obtain(time, time + i * 50, action, view.getWidth() / 2f, ys[i], 0);
