@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1166388.R;
+import com.quanorix.shoppingguide.page.goods.adapter.GoodsListAdapter;
 import com.quanorix.shoppingguide.page.index.category1.CategoryLevel2Fragment;
 import com.quanorix.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
 import com.quanorix.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
@@ -64,7 +65,7 @@ public class CategoryTest extends AppTestBase {
         XVerticalViewPager pager = tabView(1).findViewById(R.id.vertical_viewpager_category_level1);
         tabs().getTabAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
-        waitUntil(() -> visibleTexts(currentPage()).contains("零食"));
+        waitUntil(() -> "零食".equals(((GridView) currentPage().findViewById(R.id.grid_category_level2)).getAdapter().getItem(0)));
         pager.setCurrentItem(2);
         assertEquals(2, tabs().getSelectedTabPosition());
         assertTrue(tabs().getTabAt(2).isChecked());
@@ -91,7 +92,7 @@ public class CategoryTest extends AppTestBase {
         assertEquals("连衣裙", search.getStringExtra(SearchActivity.INTENT_KEYWORD));
         SearchActivity page = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
         waitUntil(() -> results(page).getAdapter().getItemCount() == 1);
-        assertTrue(visibleTexts(results(page)).contains("连衣裙 新款"));
+        assertEquals("连衣裙 新款", ((GoodsListAdapter) results(page).getAdapter()).getGoods().get(0).getTitle());
     }
 
     @Test
@@ -103,7 +104,7 @@ public class CategoryTest extends AppTestBase {
         ((EditText) page.findViewById(R.id.et_search_keyword)).setText("耳机");
         page.findViewById(R.id.tv_search_do).performClick();
         waitUntil(() -> results(page).getAdapter().getItemCount() == 1);
-        assertTrue(visibleTexts(results(page)).contains("蓝牙耳机"));
+        assertEquals("蓝牙耳机 新款", ((GoodsListAdapter) results(page).getAdapter()).getGoods().get(0).getTitle());
     }
 
     @Test

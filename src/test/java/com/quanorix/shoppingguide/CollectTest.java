@@ -102,8 +102,7 @@ public class CollectTest extends AppTestBase {
         waitUntil(() -> goods().size() == 3);
         assertEquals("3", text(R.id.tv_collect_all_num));
         assertEquals("0", text(R.id.tv_collect_invalid_num));
-        assertEquals("管理", text(R.id.tv_collect_manage));
-        click(R.id.linear_collect_manage);
+        assertEquals(0, adapter().getSelectedIds().size());
         click(R.id.linear_collect_manage);
         assertEquals("管理", text(R.id.tv_collect_manage));
         assertFalse(shown(tabView(4).findViewById(R.id.linear_collect_delete)));

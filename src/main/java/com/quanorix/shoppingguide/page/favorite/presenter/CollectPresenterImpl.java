@@ -10,6 +10,7 @@ import android.view.View;
 import com.dataoke.shoppingguide.app1166388.R;
 import com.quanorix.shoppingguide.model.BaseResponse;
 import com.quanorix.shoppingguide.model.CollectBean;
+import com.quanorix.shoppingguide.model.GoodsBean;
 import com.quanorix.shoppingguide.net.ApiUtils;
 import com.quanorix.shoppingguide.net.HttpClient;
 import com.quanorix.shoppingguide.page.favorite.CollectView;
@@ -20,6 +21,7 @@ import com.quanorix.shoppingguide.util.common.LoginChecker;
 import com.quanorix.shoppingguide.util.common.NetStateUtil;
 import com.quanorix.shoppingguide.util.recycler.FloatButtonHelper;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import rx.functions.Action1;
@@ -128,7 +130,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         view.getNotLoginLayout().setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         view.getCollectManageLayout().setVisibility(loggedIn ? View.VISIBLE : View.GONE);
         if (!loggedIn) {
-            adapter.setGoods(new java.util.ArrayList<com.quanorix.shoppingguide.model.GoodsBean>());
+            adapter.setGoods(new ArrayList<GoodsBean>());
             showCounts(0, 0);
             return;
         }
@@ -146,8 +148,9 @@ public class CollectPresenterImpl implements CollectPresenter {
                         view.getSwipeToLoadLayout().setRefreshing(false);
                         NetStateUtil.showContent(view.getLoadingLayout(), view.getErrorReloadLayout());
                         if (response.isOk()) {
-                            setSelectMode(false);
                             adapter.setGoods(response.getData().getList());
+                            view.getCollectAllCheckBox().setChecked(false);
+                            view.getCollectInvalidCheckBox().setChecked(false);
                             showCounts(response.getData().getAll(), response.getData().getInvalid());
                         }
                     }
