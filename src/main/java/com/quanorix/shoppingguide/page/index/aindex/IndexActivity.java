@@ -2,9 +2,7 @@ package com.quanorix.shoppingguide.page.index.aindex;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
@@ -16,8 +14,11 @@ import com.quanorix.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.quanorix.shoppingguide.page.index.home1.presenter.IndexHomePresenter;
 import com.quanorix.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.quanorix.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
+import com.quanorix.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.quanorix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.quanorix.shoppingguide.ui.widget.HackyViewPager;
+
+import java.util.Arrays;
 
 /**
  * The launcher: six tabs (首页 分类 咚咚抢 9块9 收藏 我的) over a pager that changes only by a tap on the
@@ -47,17 +48,7 @@ public class IndexActivity extends FragmentActivity {
         viewPager = findViewById(R.id.index_viewpager);
         viewPager.setSwipeEnabled(false);
         viewPager.setOffscreenPageLimit(tabs.length - 1);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return tabs[position];
-            }
-
-            @Override
-            public int getCount() {
-                return tabs.length;
-            }
-        });
+        viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), Arrays.asList(tabs), null));
         tabBar = findViewById(R.id.index_tab_bar);
         tabBar.check(TAB_IDS[0]);
         tabBar.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -20,17 +20,15 @@ import com.quanorix.shoppingguide.util.recycler.FloatButtonHelper;
  */
 public class NineGoodsFragment extends BaseFragment {
 
-    public static final String ARG_CID = "page_cid";
-    public static final String ARG_TITLE = "page_title";
+    private static final String ARG_CID = "page_cid";
 
     private RecyclerView recycler;
     private GoodsListLoader loader;
     private boolean requested;
 
-    public static NineGoodsFragment newInstance(int cid, String title) {
+    public static NineGoodsFragment newInstance(int cid) {
         Bundle bundle = new Bundle();
         bundle.putString(ARG_CID, String.valueOf(cid));
-        bundle.putString(ARG_TITLE, title);
         NineGoodsFragment fragment = new NineGoodsFragment();
         fragment.setArguments(bundle);
         return fragment;

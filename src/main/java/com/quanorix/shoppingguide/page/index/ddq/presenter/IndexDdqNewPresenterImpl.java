@@ -1,7 +1,5 @@
 package com.quanorix.shoppingguide.page.index.ddq.presenter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.quanorix.shoppingguide.model.BaseResponse;
@@ -10,9 +8,11 @@ import com.quanorix.shoppingguide.net.ApiUtils;
 import com.quanorix.shoppingguide.net.HttpClient;
 import com.quanorix.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
 import com.quanorix.shoppingguide.page.index.ddq.IndexDdqNewView;
+import com.quanorix.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.quanorix.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.quanorix.shoppingguide.util.common.NetStateUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -57,17 +57,11 @@ public class IndexDdqNewPresenterImpl implements IndexDdqNewPresenter {
         }
         final RecyclerIndicatorView indicator = view.getIndicatorView();
         final ViewPager viewPager = view.getViewPager();
-        viewPager.setAdapter(new FragmentPagerAdapter(view.getHostFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return IndexDdqNewListFragment.newInstance(rounds.get(position), position);
-            }
-
-            @Override
-            public int getCount() {
-                return rounds.size();
-            }
-        });
+        List<IndexDdqNewListFragment> pages = new ArrayList<>();
+        for (int i = 0; i < rounds.size(); i++) {
+            pages.add(IndexDdqNewListFragment.newInstance(rounds.get(i), i));
+        }
+        viewPager.setAdapter(new FragmentListPagerAdapter(view.getHostFragmentManager(), pages, null));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

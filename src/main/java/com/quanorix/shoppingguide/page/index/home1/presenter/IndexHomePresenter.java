@@ -1,8 +1,6 @@
 package com.quanorix.shoppingguide.page.index.home1.presenter;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
@@ -17,6 +15,7 @@ import com.quanorix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.quanorix.shoppingguide.page.index.home1.HomeCategoryNewFragment;
 import com.quanorix.shoppingguide.page.index.home1.HomePickNewFragment;
 import com.quanorix.shoppingguide.page.index.home1.IndexHomeView;
+import com.quanorix.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.quanorix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.quanorix.shoppingguide.util.common.LogUtil;
 import com.quanorix.shoppingguide.util.common.LoginChecker;
@@ -110,22 +109,8 @@ public class IndexHomePresenter {
             tabFragments.add(HomeCategoryNewFragment.newInstance(category.getName(), category.getCid(), i + 1));
             tabTitles.add(category.getName());
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getFragmentManagerHost().getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return tabFragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return tabFragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return tabTitles.get(position);
-            }
-        });
+        view.getViewPager().setAdapter(new FragmentListPagerAdapter(view.getFragmentManagerHost().getChildFragmentManager(),
+                tabFragments, tabTitles));
         view.getTabLayout().setViewPager(view.getViewPager());
     }
 

@@ -1,8 +1,6 @@
 package com.quanorix.shoppingguide.page.index.nine.presenter;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,6 +17,7 @@ import com.quanorix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.quanorix.shoppingguide.page.index.nine.IndexNineView;
 import com.quanorix.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.quanorix.shoppingguide.page.index.nine.NineGoodsFragment;
+import com.quanorix.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.quanorix.shoppingguide.util.common.NetStateUtil;
 import com.quanorix.shoppingguide.util.intent.IntentUtil;
 
@@ -136,25 +135,12 @@ public class IndexNinePresenter {
 
     private void showPages(List<ResponseCategoryPro.DataBean> categories) {
         pages.clear();
+        List<String> titles = new ArrayList<>();
         for (ResponseCategoryPro.DataBean category : categories) {
-            pages.add(NineGoodsFragment.newInstance(category.getCid(), category.getName()));
+            pages.add(NineGoodsFragment.newInstance(category.getCid()));
+            titles.add(category.getName());
         }
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getHostFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return pages.get(position).getArguments().getString(NineGoodsFragment.ARG_TITLE);
-            }
-        });
+        view.getViewPager().setAdapter(new FragmentListPagerAdapter(view.getHostFragmentManager(), pages, titles));
         view.getTabLayout().setViewPager(view.getViewPager());
     }
 }
