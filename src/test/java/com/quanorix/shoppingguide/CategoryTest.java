@@ -81,6 +81,10 @@ public class CategoryTest extends AppTestBase {
         Intent search = nextStarted(SearchActivity.class.getName());
         SearchActivity page = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
         assertEquals("蓝牙耳机", ((EditText) page.findViewById(R.id.et_search_keyword)).getHint().toString());
+        IndexHomePresenter.hotSearchList = new java.util.ArrayList<>();
+        selectTab(2);
+        selectTab(1);
+        assertEquals("", ((TextView) tabView(1).findViewById(R.id.tv_search_keyword)).getText().toString());
     }
 
     @Test

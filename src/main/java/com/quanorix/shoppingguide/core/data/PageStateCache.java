@@ -10,8 +10,4 @@ public class PageStateCache {
     public static void setCurrentPage(String page) {
         currentPage = page;
     }
-
-    public static String getCurrentPage() {
-        return currentPage;
-    }
 }

@@ -37,7 +37,7 @@ public class SignInActivity extends FragmentActivity {
     private final Action1<Throwable> showError = new Action1<Throwable>() {
         @Override
         public void call(Throwable throwable) {
-            Toast.makeText(SignInActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+            Toast.makeText(SignInActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
         }
     };
 

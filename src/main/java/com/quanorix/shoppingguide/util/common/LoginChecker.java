@@ -24,10 +24,6 @@ public class LoginChecker {
         return prefs(context).getString(KEY_TOKEN, null);
     }
 
-    public static String getUserName(Context context) {
-        return prefs(context).getString(KEY_NAME, "");
-    }
-
     public static void login(Context context, String token, String userName) {
         prefs(context).edit().putString(KEY_TOKEN, token).putString(KEY_NAME, userName).apply();
     }

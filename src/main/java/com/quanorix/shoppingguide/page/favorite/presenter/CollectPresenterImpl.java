@@ -45,7 +45,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         adapter = new GoodsListAdapter(activity());
         view.getRecyclerGoodsList().setLayoutManager(new LinearLayoutManager(activity()));
         view.getRecyclerGoodsList().setAdapter(adapter);
-        View floatButton = view.getErrorReloadLayout().getRootView().findViewById(R.id.relative_float_btn);
+        View floatButton = ((View) view.getLoadingLayout().getParent()).findViewById(R.id.relative_float_btn);
         new FloatButtonHelper(view.getRecyclerGoodsList(), floatButton, floatButton.findViewById(R.id.linear_float_btn_num),
                 floatButton.findViewById(R.id.tv_float_btn_num_current), floatButton.findViewById(R.id.tv_float_btn_num_total),
                 floatButton.findViewById(R.id.linear_float_btn_to_top));

@@ -59,7 +59,7 @@ public class UserLoginActivity extends FragmentActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        Toast.makeText(UserLoginActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(UserLoginActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
