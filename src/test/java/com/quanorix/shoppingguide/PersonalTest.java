@@ -90,7 +90,7 @@ public class PersonalTest extends AppTestBase {
     }
 
     @Test
-    public void gridsShowTheServersItemsHideAnEmptyOneAndOpenAnItemsLink() {
+    public void gridsShowTheServersItemsHideAnEmptyOneAndOpenAnItemsLinkAndMyCollectOpensItsTab() {
         openPersonal();
         GridView tools = tabView(5).findViewById(R.id.grid_personal_center_tools);
         assertEquals(3, tools.getAdapter().getCount());
@@ -98,6 +98,8 @@ public class PersonalTest extends AppTestBase {
         assertEquals(View.GONE, tabView(5).findViewById(R.id.linear_personal_center_tk_tools_base).getVisibility());
         tools.performItemClick(null, 1, 1);
         assertEquals(Uri.parse("https://shop.example/service"), nextStarted(Intent.ACTION_VIEW).getData());
+        tabView(5).findViewById(R.id.linear_to_collect).performClick();
+        assertEquals(4, activity.getCurrentTab());
     }
 
     @Test
