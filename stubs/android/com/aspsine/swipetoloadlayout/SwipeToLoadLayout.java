@@ -1,3 +1,4 @@
+// Stand-in (see README, "Stand-ins"): written for this project in place of code that cannot be had here.
 package com.aspsine.swipetoloadlayout;
 
 import android.content.Context;

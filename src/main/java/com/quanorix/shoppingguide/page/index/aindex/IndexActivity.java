@@ -2,6 +2,7 @@ package com.quanorix.shoppingguide.page.index.aindex;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
@@ -45,6 +46,13 @@ public class IndexActivity extends FragmentActivity {
         tabs[3] = IndexNineNewFragment.newInstance("nine");
         tabs[4] = IndexCollectFragment.newInstance("collect");
         tabs[5] = IndexPersonalCenterFragment.newInstance("personal");
+        for (int i = 0; i < tabs.length; i++) {
+            // After a restart the pager keeps the tabs the fragment manager restored.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.index_viewpager + ":" + i);
+            if (restored != null) {
+                tabs[i] = (BaseChildFragment) restored;
+            }
+        }
         viewPager = findViewById(R.id.index_viewpager);
         viewPager.setSwipeEnabled(false);
         viewPager.setOffscreenPageLimit(tabs.length - 1);
