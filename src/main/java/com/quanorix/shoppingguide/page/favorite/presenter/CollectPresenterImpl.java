@@ -17,6 +17,7 @@ import com.quanorix.shoppingguide.page.favorite.CollectView;
 import com.quanorix.shoppingguide.page.goods.adapter.GoodsListAdapter;
 import com.quanorix.shoppingguide.page.personal.login.UserLoginActivity;
 import com.quanorix.shoppingguide.ui.widget.dialog.ConfirmDialog;
+import com.quanorix.shoppingguide.ui.widget.dialog.DismissListener;
 import com.quanorix.shoppingguide.util.common.LoginChecker;
 import com.quanorix.shoppingguide.util.common.NetStateUtil;
 import com.quanorix.shoppingguide.util.recycler.FloatButtonHelper;
@@ -108,12 +109,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         }
         new ConfirmDialog.Builder(activity())
                 .setMessage("确定删除选中的" + count + "个商品吗？")
-                .setNegativeListener(new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                })
+                .setNegativeListener(DismissListener.INSTANCE)
                 .setPositiveListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

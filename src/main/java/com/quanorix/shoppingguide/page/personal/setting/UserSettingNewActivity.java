@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app1166388.R;
+import com.quanorix.shoppingguide.ui.widget.dialog.DismissListener;
 import com.quanorix.shoppingguide.ui.widget.dialog.DtkDialog;
 import com.quanorix.shoppingguide.util.common.LoginChecker;
 
@@ -31,12 +32,7 @@ public class UserSettingNewActivity extends FragmentActivity {
     private void confirmLogout() {
         new DtkDialog.Builder(this)
                 .setMessage(getString(R.string.logout_confirm))
-                .setNegativeListener(new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                })
+                .setNegativeListener(DismissListener.INSTANCE)
                 .setPositiveListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -1,7 +1,6 @@
 package com.quanorix.shoppingguide.page.index.personal.presenter;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,6 +19,7 @@ import com.quanorix.shoppingguide.page.index.personal.IndexPersonalCenterView;
 import com.quanorix.shoppingguide.page.personal.login.UserLoginActivity;
 import com.quanorix.shoppingguide.page.point.SignInActivity;
 import com.quanorix.shoppingguide.ui.widget.MyGridView;
+import com.quanorix.shoppingguide.ui.widget.dialog.DismissListener;
 import com.quanorix.shoppingguide.ui.widget.dialog.TextRemindDialog;
 import com.quanorix.shoppingguide.util.common.LogUtil;
 import com.quanorix.shoppingguide.util.common.LoginChecker;
@@ -69,12 +69,7 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                 new TextRemindDialog.Builder(activity())
                         .setTitle(activity().getString(R.string.point_rules_title))
                         .setContent(activity().getString(R.string.point_rules_content))
-                        .setCloseListener(new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                            }
-                        })
+                        .setCloseListener(DismissListener.INSTANCE)
                         .create().show();
             }
         });
