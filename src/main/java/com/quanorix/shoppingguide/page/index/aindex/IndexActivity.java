@@ -69,7 +69,6 @@ public class IndexActivity extends FragmentActivity {
                 }
             }
         });
-        refreshIndexData();
     }
 
     public void selectTab(int position) {

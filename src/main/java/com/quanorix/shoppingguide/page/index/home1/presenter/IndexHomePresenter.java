@@ -140,9 +140,17 @@ public class IndexHomePresenter {
         loadHotSearch(view.getHostActivity(), new Action1<Goods_Search_Hot_New>() {
             @Override
             public void call(Goods_Search_Hot_New hotWord) {
-                view.getSearchRecommendView().setText(hotWord == null ? "" : hotWord.getName());
+                showHotWord(hotWord);
             }
         });
+        loadSignState();
+    }
+
+    private void showHotWord(Goods_Search_Hot_New hotWord) {
+        view.getSearchRecommendView().setText(hotWord == null ? "" : hotWord.getName());
+    }
+
+    private void loadSignState() {
         showSigned(false);
         if (LoginChecker.isLoggedIn(view.getHostActivity())) {
             HttpClient.request(HttpClient.api().getUser(ApiUtils.buildParams(ApiUtils.route("user/info"), view.getHostActivity())),
@@ -160,9 +168,10 @@ public class IndexHomePresenter {
         view.getNotSignBase().setVisibility(signed ? View.GONE : View.VISIBLE);
     }
 
-    /** The home is shown again: its hot word and sign state may have changed meanwhile. */
+    /** The home is shown again: the shared hot word may have been reloaded, and the user may have signed in. */
     public void resume() {
-        refresh();
+        showHotWord(assignedHotWord());
+        loadSignState();
     }
 
     public void openSearch() {
