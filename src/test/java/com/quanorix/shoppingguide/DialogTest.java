@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -104,7 +105,7 @@ public class DialogTest extends AppTestBase {
     }
 
     @Test
-    public void passRemindDialogHidesItsCloseAreaWhenAsked() {
+    public void passRemindDialogShowsAtTheLayoutWidthAndHidesItsCloseAreaWhenAsked() {
         PassRemindDialog shown = new PassRemindDialog.Builder(host).setGoListener(record("go"))
                 .setCloseButton(true, record("close")).create();
         tap(shown, R.id.linear_pass_remind_dialog_go, R.id.linear_pass_remind_dialog_close);
@@ -112,6 +113,13 @@ public class DialogTest extends AppTestBase {
         assertEquals(View.VISIBLE, shown.findViewById(R.id.linear_pass_remind_dialog_close).getVisibility());
         PassRemindDialog hidden = new PassRemindDialog.Builder(host).setCloseButton(false, record("close")).create();
         assertEquals(View.GONE, hidden.findViewById(R.id.linear_pass_remind_dialog_close).getVisibility());
+        for (PassRemindDialog dialog : new PassRemindDialog[] {shown, hidden}) {
+            dialog.show();
+            idle();
+            View go = dialog.findViewById(R.id.linear_pass_remind_dialog_go);
+            assertEquals(DensityUtil.dp2px(280), ((View) go.getParent()).getWidth());
+            assertEquals(1, ((TextView) ((ViewGroup) go.getParent()).getChildAt(1)).getLineCount());
+        }
     }
 
     private static String repeat(int length) {
