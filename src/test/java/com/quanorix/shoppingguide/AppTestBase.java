@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -43,11 +46,13 @@ import java.util.concurrent.Callable;
  * IndexActivity, and waits on the main looper until a page shows its result.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
 
     protected static ApiStandIn api;
     protected ActivityController<IndexActivity> controller;
     protected IndexActivity activity;
+    private static View screen;
 
     @BeforeClass
     public static void startApi() throws Exception {
@@ -65,12 +70,14 @@ public abstract class AppTestBase {
     public void closeApp() {
         if (controller != null) {
             controller.pause().stop().destroy();
+            screen = null;
         }
     }
 
     protected IndexActivity startApp() {
         controller = Robolectric.buildActivity(IndexActivity.class).setup();
         activity = controller.get();
+        screen = activity.getWindow().getDecorView();
         idle();
         return activity;
     }
@@ -80,8 +87,12 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Runs the main looper a frame on, then draws the app's window, as a phone's display does. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        if (screen != null && screen.getWidth() > 0) {
+            screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** Idles the main looper until the condition holds (background calls post their answers there). */
@@ -165,11 +176,15 @@ public abstract class AppTestBase {
 
     /** Drags a finger down across the view, as a pull-to-refresh. */
     protected static void pullDown(View view) {
+        drag(view, 10, 400);
+    }
+
+    /** Drags a finger across the middle of the view from fromY to toY, in view coordinates. */
+    protected static void drag(View view, int fromY, int toY) {
         long time = SystemClock.uptimeMillis();
-        int[] ys = {10, 60, 150, 300, 400};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(time, time + i * 50, action, view.getWidth() / 2f, ys[i], 0);
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + i * 50, action, view.getWidth() / 2f, fromY + (toY - fromY) * i / 4f, 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }

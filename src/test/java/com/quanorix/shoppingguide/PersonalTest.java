@@ -21,6 +21,7 @@ import com.quanorix.shoppingguide.util.common.LoginChecker;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +134,7 @@ public class PersonalTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h360dp")
     public void scrollingThePageFadesTheTitleBarIn() {
         openPersonal();
         View title = tabView(5).findViewById(R.id.linear_personal_title_base);
