@@ -9,15 +9,16 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the pull-to-refresh library's layout (the library is not served): a FrameLayout that takes
- * a downward drag while its content is at the top, and, when refresh is enabled and the drag went past a
- * threshold, calls its listener's onRefresh.
+ * Stand-in for the pull-to-refresh library's layout (the library is not served): a FrameLayout that, while
+ * refresh is enabled, takes a downward drag whose content is at the top, and calls its listener's onRefresh
+ * when the drag went past a threshold. Its touch listener sees every touch that passes through it.
  */
 public class SwipeToLoadLayout extends FrameLayout {
 
     private static final int REFRESH_DISTANCE_DP = 64;
 
     private OnRefreshListener refreshListener;
+    private OnTouchListener touchListener;
     private boolean refreshEnabled = true;
     private boolean refreshing;
     private float downY;
@@ -52,6 +53,16 @@ public class SwipeToLoadLayout extends FrameLayout {
         return refreshing;
     }
 
+    @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        touchListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        return (touchListener != null && touchListener.onTouch(this, event)) || super.dispatchTouchEvent(event);
+    }
+
     private boolean contentAtTop() {
         View target = getChildCount() > 0 ? getChildAt(0) : null;
         return target == null || !target.canScrollVertically(-1);
@@ -63,7 +74,7 @@ public class SwipeToLoadLayout extends FrameLayout {
             downY = event.getY();
             return false;
         }
-        return event.getActionMasked() == MotionEvent.ACTION_MOVE
+        return refreshEnabled && event.getActionMasked() == MotionEvent.ACTION_MOVE
                 && event.getY() - downY > touchSlop && contentAtTop();
     }
 

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -31,10 +32,27 @@ public class NineTest extends AppTestBase {
         return tabView(3).findViewById(R.id.recycler_nine_new_top_navigation);
     }
 
-    private List<GoodsBean> pageGoods(int position) {
-        View page = activity.getSupportFragmentManager().getFragments().get(3).getChildFragmentManager()
+    private View page(int position) {
+        return activity.getSupportFragmentManager().getFragments().get(3).getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position).getView();
-        return ((GoodsListAdapter) ((RecyclerView) page.findViewById(R.id.swipe_target)).getAdapter()).getGoods();
+    }
+
+    private RecyclerView pageList(int position) {
+        return page(position).findViewById(R.id.swipe_target);
+    }
+
+    /** The tab's own net-error block, not the one of a page inside its pager. */
+    private View tabNetError() {
+        ViewGroup root = (ViewGroup) tabView(3);
+        for (int i = 0; ; i++) {
+            if (root.getChildAt(i).getId() == R.id.linear_net_error_reload) {
+                return root.getChildAt(i);
+            }
+        }
+    }
+
+    private List<GoodsBean> pageGoods(int position) {
+        return ((GoodsListAdapter) pageList(position).getAdapter()).getGoods();
     }
 
     private void openNine() {
@@ -114,5 +132,46 @@ public class NineTest extends AppTestBase {
         controller.newIntent(new Intent(activity, activity.getClass()).putExtra("INTENT_FROM_TYPE", "push")
                 .putExtra("intentBean", new IntentDataBean(6, "https://shop.example/push/nine")));
         assertEquals(Uri.parse("https://shop.example/push/nine"), nextStarted(Intent.ACTION_VIEW).getData());
+    }
+
+    @Test
+    public void aCategoryPageShowsItsGoodsAgainWhenThePagerBuildsItsViewAnew() {
+        openNine();
+        RecyclerView first = pageList(0);
+        CustomTabLayout strip = tabView(3).findViewById(R.id.custom_smart_text_tab);
+        strip.getTabAt(2).performClick();
+        waitUntil(() -> pageGoods(2).size() == 3 && page(0) == null);
+        strip.getTabAt(0).performClick();
+        waitUntil(() -> pageList(0) != first && pageGoods(0).size() == 3);
+    }
+
+    @Test
+    public void reloadAfterAFailedPullShowsThePageGoodsAndALaterPullReloadsThem() throws Exception {
+        openNine();
+        SwipeToLoadLayout swipe = tabView(3).findViewById(R.id.swipeToLoadLayout);
+        serverDown();
+        pullDown(swipe);
+        waitUntil(() -> shown(tabNetError()) && !swipe.isRefreshing());
+        serverUp();
+        pageGoods(0).clear();
+        tabNetError().findViewById(R.id.btn_net_error_reload).performClick();
+        waitUntil(() -> pageGoods(0).size() == 3 && !shown(tabNetError()));
+        pageGoods(0).clear();
+        pullDown(swipe);
+        waitUntil(() -> pageGoods(0).size() == 3 && !swipe.isRefreshing());
+    }
+
+    @Test
+    public void withTheAppBarCollapsedADownwardDragBringsTheNavigationBackThenAPullRefreshes() {
+        openNine();
+        SwipeToLoadLayout swipe = tabView(3).findViewById(R.id.swipeToLoadLayout);
+        drag(swipe, 400, 10);
+        waitUntil(() -> !swipe.isRefreshEnabled());
+        drag(swipe, 100, 450);
+        waitUntil(() -> swipe.isRefreshEnabled() && shown(navigation()) && !swipe.isRefreshing());
+        assertFalse(pageList(0).canScrollVertically(-1));
+        pageGoods(0).clear();
+        pullDown(swipe);
+        waitUntil(() -> pageGoods(0).size() == 3);
     }
 }

@@ -48,6 +48,7 @@ public class NineGoodsFragment extends BaseFragment {
                 (TextView) IndexNineNewFragment.getLinearFloatBtnNum().findViewById(R.id.tv_float_btn_num_current),
                 (TextView) IndexNineNewFragment.getLinearFloatBtnNum().findViewById(R.id.tv_float_btn_num_total),
                 IndexNineNewFragment.getLinearFloatBtnToTop());
+        requested = false;
         loader = new GoodsListLoader(recycler, null, rootView.findViewById(R.id.linear_loading),
                 rootView.findViewById(R.id.linear_net_error_reload), rootView.findViewById(R.id.btn_net_error_reload));
         isPrepared = true;
