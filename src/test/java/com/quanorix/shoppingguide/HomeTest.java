@@ -149,9 +149,7 @@ public class HomeTest extends AppTestBase {
         assertFalse(shown(tabView(0).findViewById(R.id.linear_index_home_not_sign_base)));
     }
 
-    @Test
-    public void floatAdAndBannerOpenTheirLinksAndCloseHidesTheAd() {
-        openHome();
+    private void assertFloatAdOpensItsLinkAndCloses() {
         View floatAd = tabView(0).findViewById(R.id.drag_float_view_index_ad);
         ImageView picture = tabView(0).findViewById(R.id.image_float_index_ad);
         waitUntil(() -> floatAd.isShown() && picture.getDrawable() != null);
@@ -159,6 +157,12 @@ public class HomeTest extends AppTestBase {
         assertOpened("https://shop.example/activity/redpacket");
         tabView(0).findViewById(R.id.linear_float_close).performClick();
         assertFalse(floatAd.isShown());
+    }
+
+    @Test
+    public void floatAdAndBannerOpenTheirLinksAndCloseHidesTheAd() {
+        openHome();
+        assertFloatAdOpensItsLinkAndCloses();
         ((ViewGroup) list(0).getChildAt(0)).getChildAt(0).performClick();
         assertOpened("https://shop.example/activity/newyear");
     }
@@ -181,7 +185,7 @@ public class HomeTest extends AppTestBase {
         idle();
         View floatButton = tabView(0).findViewById(R.id.relative_float_btn);
         assertTrue(floatButton.isShown());
-        assertEquals("/17", ((TextView) tabView(0).findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        assertEquals("/16", ((TextView) tabView(0).findViewById(R.id.tv_float_btn_num_total)).getText().toString());
         assertTrue(Integer.parseInt(((TextView) tabView(0).findViewById(R.id.tv_float_btn_num_current)).getText().toString()) > 4);
         tabView(0).findViewById(R.id.linear_float_btn_to_top).performClick();
         idle();
@@ -198,5 +202,32 @@ public class HomeTest extends AppTestBase {
         tabView(0).findViewById(R.id.btn_net_error_reload).performClick();
         waitUntil(() -> strip().getTabCount() == 4);
         assertFalse(shown(tabView(0).findViewById(R.id.linear_net_error_reload)));
+        assertFloatAdOpensItsLinkAndCloses();
+    }
+
+    @Test
+    public void toTopScrollsTheListOnScreenAfterAnotherPageWasBuilt() {
+        openHome();
+        openCategory(1);
+        strip().getTabAt(0).performClick();
+        waitUntil(() -> pager().getCurrentItem() == 0 && shown(list(0)));
+        list(0).scrollBy(0, 3000);
+        idle();
+        tabView(0).findViewById(R.id.linear_float_btn_to_top).performClick();
+        idle();
+        assertEquals(0, list(0).computeVerticalScrollOffset());
+    }
+
+    @Test
+    public void aFailedPullOfThePickPageShowsItsNetErrorAndItsReloadShowsTheGoods() throws Exception {
+        openHome();
+        serverDown();
+        pullDown(homePage(0).findViewById(R.id.swipeToLoadLayout));
+        View error = homePage(0).findViewById(R.id.linear_net_error_reload);
+        waitUntil(() -> shown(error));
+        serverUp();
+        goods(0).clear();
+        error.findViewById(R.id.btn_net_error_reload).performClick();
+        waitUntil(() -> goods(0).size() == 16 && !shown(error));
     }
 }

@@ -6,11 +6,13 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quanorix.shoppingguide.page.goods.adapter.GoodsListAdapter;
+
 /**
  * The float button of a goods list: past the first screen it shows the position reached and the total
  * while the list moves, and a to-top button once it rests; to-top scrolls the list back up.
  */
-public class FloatButtonHelper extends RecyclerView.OnScrollListener {
+public class FloatButtonHelper extends RecyclerView.OnScrollListener implements View.OnClickListener {
 
     private final RecyclerView recycler;
     private final View floatButton;
@@ -28,19 +30,21 @@ public class FloatButtonHelper extends RecyclerView.OnScrollListener {
         this.totalText = totalText;
         this.toTopLayout = toTopLayout;
         recycler.addOnScrollListener(this);
-        toTopLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                FloatButtonHelper.this.recycler.scrollToPosition(0);
-                FloatButtonHelper.this.floatButton.setVisibility(View.GONE);
-            }
-        });
+        toTopLayout.setOnClickListener(this);
     }
 
-    /** Shows the position reached (1-based) against the list's total, when past the first screen. */
+    @Override
+    public void onClick(View v) {
+        recycler.scrollToPosition(0);
+        floatButton.setVisibility(View.GONE);
+    }
+
+    /** Shows the goods position reached (1-based) against the number of goods, when past the first screen. */
     public void showPosition(int position) {
-        int total = recycler.getAdapter() == null ? 0 : recycler.getAdapter().getItemCount();
-        currentText.setText(String.valueOf(position));
+        GoodsListAdapter adapter = (GoodsListAdapter) recycler.getAdapter();
+        int total = adapter == null ? 0 : adapter.getGoods().size();
+        int rowsBeforeGoods = adapter == null ? 0 : adapter.getItemCount() - total;
+        currentText.setText(String.valueOf(position - rowsBeforeGoods));
         totalText.setText("/" + total);
         boolean pastFirstScreen = recycler.computeVerticalScrollOffset() > recycler.getHeight();
         floatButton.setVisibility(pastFirstScreen ? View.VISIBLE : View.GONE);
@@ -55,6 +59,10 @@ public class FloatButtonHelper extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (dy != 0) {
+            // Pages share one to-top button: the list that moves is the one on screen.
+            toTopLayout.setOnClickListener(this);
+        }
         showPosition(lastVisiblePosition(recyclerView.getLayoutManager()) + 1);
     }
 

@@ -121,6 +121,7 @@ public class IndexHomePresenter {
             public void onClick(View v) {
                 refresh();
                 loadBanners();
+                loadFloatAd();
                 loadTabs();
             }
         });

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.dataoke.shoppingguide.app1166388.R;
 import com.quanorix.shoppingguide.model.LinkBean;
 import com.quanorix.shoppingguide.net.ApiUtils;
 import com.quanorix.shoppingguide.page.goods.adapter.GoodsListAdapter;
@@ -53,7 +54,9 @@ public class PickPresenter {
                     view.getPickBottomLayout(), view.getPickTitleView(), view.getPickSubtitleView(), view.getPickLinearLayout());
         }
         showBanners();
-        new GoodsListLoader(view.getNewsRecyclerView(), view.getSwipeLayout(), null, null, null)
+        View page = (View) view.getSwipeLayout().getParent();
+        new GoodsListLoader(view.getNewsRecyclerView(), view.getSwipeLayout(), page.findViewById(R.id.linear_loading),
+                page.findViewById(R.id.linear_net_error_reload), page.findViewById(R.id.btn_net_error_reload))
                 .load(ApiUtils.route("goods/list", "pick", "1"));
     }
 
