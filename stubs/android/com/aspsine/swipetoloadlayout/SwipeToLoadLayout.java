@@ -9,9 +9,9 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the pull-to-refresh library's layout (the library is not served): a FrameLayout that, while
- * refresh is enabled, takes a downward drag whose content is at the top, and calls its listener's onRefresh
- * when the drag went past a threshold. Its touch listener sees every touch that passes through it.
+ * Stand-in for the pull-to-refresh library's layout (the library is not served): a FrameLayout that takes a
+ * downward drag that starts while refresh is enabled and its content is at the top, and calls its listener's
+ * onRefresh when the drag went past a threshold. Its touch listener sees every touch that passes through it.
  */
 public class SwipeToLoadLayout extends FrameLayout {
 
@@ -22,6 +22,7 @@ public class SwipeToLoadLayout extends FrameLayout {
     private boolean refreshEnabled = true;
     private boolean refreshing;
     private float downY;
+    private boolean dragDecided;
     private final int touchSlop;
 
     public SwipeToLoadLayout(Context context) {
@@ -68,14 +69,18 @@ public class SwipeToLoadLayout extends FrameLayout {
         return target == null || !target.canScrollVertically(-1);
     }
 
+    /** Whether a drag is the layout's is decided once, when it first passes the touch slop. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
-            return false;
+            dragDecided = false;
+        } else if (!dragDecided && event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(event.getY() - downY) > touchSlop) {
+            dragDecided = true;
+            return refreshEnabled && event.getY() > downY && contentAtTop();
         }
-        return refreshEnabled && event.getActionMasked() == MotionEvent.ACTION_MOVE
-                && event.getY() - downY > touchSlop && contentAtTop();
+        return false;
     }
 
     @Override

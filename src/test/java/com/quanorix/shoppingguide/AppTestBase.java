@@ -68,6 +68,7 @@ public abstract class AppTestBase {
 
     @After
     public void closeApp() {
+        serverUp();
         if (controller != null) {
             controller.pause().stop().destroy();
             screen = null;
@@ -179,12 +180,13 @@ public abstract class AppTestBase {
         drag(view, 10, 400);
     }
 
-    /** Drags a finger across the middle of the view from fromY to toY, in view coordinates. */
+    /** Drags a finger across the middle of the view from fromY to toY, in view coordinates, 10 px a move. */
     protected static void drag(View view, int fromY, int toY) {
         long time = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 4; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(time, time + i * 50, action, view.getWidth() / 2f, fromY + (toY - fromY) * i / 4f, 0);
+        int moves = Math.abs(toY - fromY) / 10;
+        for (int i = 0; i <= moves; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == moves ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + i * 10, action, view.getWidth() / 2f, fromY + (toY - fromY) * i / (float) moves, 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }

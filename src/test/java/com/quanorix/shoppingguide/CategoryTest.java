@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1166388.R;
 import com.quanorix.shoppingguide.page.goods.adapter.GoodsListAdapter;
 import com.quanorix.shoppingguide.page.index.category1.CategoryLevel2Fragment;
@@ -109,6 +110,31 @@ public class CategoryTest extends AppTestBase {
         page.findViewById(R.id.tv_search_do).performClick();
         waitUntil(() -> results(page).getAdapter().getItemCount() == 1);
         assertEquals("蓝牙耳机 新款", ((GoodsListAdapter) results(page).getAdapter()).getGoods().get(0).getTitle());
+    }
+
+    @Test
+    public void aVerticalDragShowsTheNextOrPreviousCategoryAndMarksItsTab() {
+        openCategories();
+        SwipeToLoadLayout swipe = tabView(1).findViewById(R.id.swipeToLoadLayout);
+        XVerticalViewPager pager = tabView(1).findViewById(R.id.vertical_viewpager_category_level1);
+        drag(swipe, swipe.getHeight() - 10, 10);
+        waitUntil(() -> pager.getCurrentItem() == 1 && tabs().getTabAt(1).isChecked());
+        drag(swipe, 10, swipe.getHeight() - 10);
+        waitUntil(() -> pager.getCurrentItem() == 0 && tabs().getTabAt(0).isChecked());
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void aPullOnTheFirstCategoryReloadsTheCategoriesAndTheRefreshEndsOnArrivalOrFailure() throws Exception {
+        openCategories();
+        SwipeToLoadLayout swipe = tabView(1).findViewById(R.id.swipeToLoadLayout);
+        View firstPage = currentPage();
+        pullDown(swipe);
+        assertTrue(swipe.isRefreshing());
+        waitUntil(() -> !swipe.isRefreshing() && currentPage() != null && currentPage() != firstPage);
+        serverDown();
+        pullDown(swipe);
+        waitUntil(() -> !swipe.isRefreshing() && shown(tabView(1).findViewById(R.id.linear_net_error_reload)));
     }
 
     @Test

@@ -86,8 +86,9 @@ public class DdqTest extends AppTestBase {
         ((GoodsListAdapter) list(1).getAdapter()).setGoods(new ArrayList<GoodsBean>());
         pullDown(swipe);
         waitUntil(() -> IndexDdqNewFragment.appBarOffset == 0);
-        assertFalse(swipe.isRefreshEnabled());
         assertTrue(goods(1).isEmpty());
+        pullDown(swipe);
+        waitUntil(() -> goods(1).size() == 12);
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1166388.R;
 import com.quanorix.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.quanorix.shoppingguide.page.index.category.bean.CategoryLevel2;
@@ -71,6 +72,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     static VerticalTabLayout tabLayout;
     static XVerticalViewPager viewPager;
     static CategoryLevel2Adapter categoryAdapter;
+    SwipeToLoadLayout swipeToLoadLayout;
 
 
     @Override
@@ -87,6 +89,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         viewPager = (XVerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
         viewPager.setPageTransformer(false, new VerticalPageTransformer());
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
+        swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
+        swipeToLoadLayout.setOnRefreshListener(this);
         activity = getActivity();
         isPrepared = true;
         lazyLoad();
@@ -283,6 +287,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                             }
                             linearLoading.setVisibility(View.GONE);
                             linearCategoryBase.setVisibility(View.VISIBLE);
+                            swipeToLoadLayout.setRefreshing(false);
 
                             //组装tab与list
                             IndexCategoryPro1Fg.showLevel1Tabs(categoryLevel1Array);
@@ -305,6 +310,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     private void showErrorView() {
         if (linearErrorReload != null) {
+            swipeToLoadLayout.setRefreshing(false);
             linearLoading.setVisibility(View.GONE);
             linearErrorReload.setVisibility(View.VISIBLE);
             btnErrorReload.setOnClickListener(new View.OnClickListener() {

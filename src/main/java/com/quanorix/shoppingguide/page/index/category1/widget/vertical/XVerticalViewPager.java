@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 /**
  * A ViewPager that pages with vertical drags: the drag's axes are swapped before the pager sees them, and
@@ -14,8 +16,29 @@ public class XVerticalViewPager extends ViewPager {
     public interface OnPageChangeListener extends ViewPager.OnPageChangeListener {
     }
 
+    private final int touchSlop;
+    private float downX;
+    private float downY;
+
     public XVerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /** Paging is this pager's vertical scrolling, and so is the scrolling of the page on screen. */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return super.canScrollHorizontally(direction) || pageCanScroll(direction);
+    }
+
+    private boolean pageCanScroll(int direction) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getChildAt(i);
+            if (page.getLeft() <= getScrollX() && getScrollX() < page.getRight()) {
+                return page.canScrollVertically(direction);
+            }
+        }
+        return false;
     }
 
     private MotionEvent swapXY(MotionEvent event) {
@@ -25,11 +48,22 @@ public class XVerticalViewPager extends ViewPager {
         return event;
     }
 
+    /**
+     * A vertical drag that the page on screen cannot scroll any further is taken at the touch slop, before
+     * the page (a ScrollView takes a drag at that slop, earlier than a pager's paging slop).
+     */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        }
+        float dy = event.getY() - downY;
+        boolean pages = event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(dy) > touchSlop
+                && Math.abs(dy) > Math.abs(event.getX() - downX) && !pageCanScroll(dy < 0 ? 1 : -1);
         boolean intercepted = super.onInterceptTouchEvent(swapXY(event));
         swapXY(event);
-        return intercepted;
+        return intercepted || pages;
     }
 
     @Override
