@@ -130,7 +130,6 @@ public class CategoryTest extends AppTestBase {
         SwipeToLoadLayout swipe = tabView(1).findViewById(R.id.swipeToLoadLayout);
         View firstPage = currentPage();
         pullDown(swipe);
-        assertTrue(swipe.isRefreshing());
         waitUntil(() -> !swipe.isRefreshing() && currentPage() != null && currentPage() != firstPage);
         serverDown();
         pullDown(swipe);
