@@ -1,6 +1,7 @@
 package com.quanorix.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
@@ -150,5 +151,18 @@ public class DialogTest extends AppTestBase {
         waitUntil(() -> icon.getDrawable() != null);
         tap(dialog, R.id.linear_update_dialog_do_button, R.id.linear_update_dialog_close_button);
         assertEquals("[do, close]", calls.toString());
+    }
+
+    @Test
+    public void aCloseButtonWithoutItsListenerClosesTheDialog() {
+        Dialog[] dialogs = {new UpdateDialog.Builder(host).create(), new PassRemindDialog.Builder(host).create(),
+                new TextRemindDialog.Builder(host).create(), new ServiceCodeDialog.Builder(host).create()};
+        int[] closes = {R.id.linear_update_dialog_close_button, R.id.linear_pass_remind_dialog_close,
+                R.id.linear_dialog_text_remind_close, R.id.linear_contact_close_btn};
+        for (int i = 0; i < dialogs.length; i++) {
+            dialogs[i].show();
+            tap(dialogs[i], closes[i]);
+            assertFalse(dialogs[i].isShowing());
+        }
     }
 }

@@ -26,7 +26,8 @@ public class PassRemindDialog extends Dialog {
 
         private Context            context;
         private DialogInterface.OnClickListener goListener;
-        private DialogInterface.OnClickListener closeListener;
+        // Without setCloseButton, the close button just closes the dialog.
+        private DialogInterface.OnClickListener closeListener = DismissListener.INSTANCE;
         private View               contentView;
         private boolean            closeButtonVisible   = true;
         private boolean            cancelOnTouchOutside = true;
@@ -96,8 +97,6 @@ public class PassRemindDialog extends Dialog {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // closeListener comes only from setCloseButton and must be set before
-                            // a tap.
                             closeListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                         }
                     });

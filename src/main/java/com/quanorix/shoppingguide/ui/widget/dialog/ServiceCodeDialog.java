@@ -28,7 +28,8 @@ public class ServiceCodeDialog extends Dialog {
     public static class Builder {
 
         private Context            context;
-        private DialogInterface.OnClickListener closeListener;
+        // Without setCloseListener, the close button just closes the dialog.
+        private DialogInterface.OnClickListener closeListener = DismissListener.INSTANCE;
         private DialogInterface.OnClickListener saveListener;
         private View               contentView;
         private boolean            cancelOnTouchOutside = true;
@@ -93,8 +94,7 @@ public class ServiceCodeDialog extends Dialog {
                         @Override
                         public void onClick(View v) {
                             // Both buttons report BUTTON_NEUTRAL, so each button has its own
-                            // listener. closeListener must be set before the button is tapped. The
-                            // dialog is not dismissed here; the listener has to do that.
+                            // listener. The dialog is not dismissed here; the listener has to do that.
                             closeListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                         }
                     });

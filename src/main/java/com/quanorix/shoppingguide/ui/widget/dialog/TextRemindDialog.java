@@ -28,7 +28,8 @@ public class TextRemindDialog extends Dialog {
     public static class Builder {
 
         private Context            context;
-        private DialogInterface.OnClickListener closeListener;
+        // Without setCloseListener, the close button just closes the dialog.
+        private DialogInterface.OnClickListener closeListener = DismissListener.INSTANCE;
         private View               contentView;
         private boolean            cancelOnTouchOutside = true;
         private TextRemindDialog dialog;
@@ -96,8 +97,7 @@ public class TextRemindDialog extends Dialog {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Reports BUTTON_NEUTRAL and does not dismiss. closeListener must be
-                            // set before the close area is tapped.
+                            // Reports BUTTON_NEUTRAL and leaves dismissing to the listener.
                             closeListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                         }
                     });

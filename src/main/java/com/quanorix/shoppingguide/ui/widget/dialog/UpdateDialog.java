@@ -36,7 +36,8 @@ public class UpdateDialog extends Dialog {
 
         private Context            context;
         private DialogInterface.OnClickListener doListener;
-        private DialogInterface.OnClickListener closeListener;
+        // Without setCloseButton, the close button just closes the dialog.
+        private DialogInterface.OnClickListener closeListener = DismissListener.INSTANCE;
         private View               contentView;
         private SpannableString    message;
         private SpannableString    remindText;
