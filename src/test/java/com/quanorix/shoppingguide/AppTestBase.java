@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1166388.R;
 
 import com.quanorix.shoppingguide.model.UserBean;
@@ -73,6 +74,8 @@ public abstract class AppTestBase {
             controller.pause().stop().destroy();
             screen = null;
         }
+        // Glide answers on the main looper, which the next test starts empty: a test's picture loads end with it.
+        Glide.with(RuntimeEnvironment.getApplication()).onDestroy();
     }
 
     protected IndexActivity startApp() {

@@ -2,10 +2,13 @@ package com.quanorix.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.RadioButton;
@@ -13,8 +16,12 @@ import android.widget.RadioGroup;
 
 import com.dataoke.shoppingguide.app1166388.R;
 import com.quanorix.shoppingguide.aapush.bean.IntentDataBean;
+import com.quanorix.shoppingguide.page.index.aindex.IndexActivity;
 
 import org.junit.Test;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
 
 public class IndexActivityTest extends AppTestBase {
 
@@ -64,5 +71,25 @@ public class IndexActivityTest extends AppTestBase {
         idle();
         Intent opened = nextStarted(Intent.ACTION_VIEW);
         assertEquals(Uri.parse("https://shop.example/push/6"), opened.getData());
+    }
+
+    @Test
+    public void aClosedAppIsNotHeldByItsTabs() {
+        startApp();
+        for (int i = 1; i < TITLES.length; i++) {
+            selectTab(i);
+        }
+        waitUntil(() -> shown(activity.findViewById(R.id.scroll_personal)));
+        WeakReference<IndexActivity> closed = new WeakReference<>(activity);
+        closeApp();
+        controller = null;
+        activity = null;
+        // Messages that the closed views posted with a delay, such as a scroll bar's fade, run first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        for (int i = 0; i < 50 && closed.get() != null; i++) {
+            idle();
+            System.gc();
+        }
+        assertNull(closed.get());
     }
 }

@@ -70,7 +70,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     Goods_Search_Hot_New hotSearch;
 
     static VerticalTabLayout tabLayout;
-    static XVerticalViewPager viewPager;
+    XVerticalViewPager viewPager;
     static CategoryLevel2Adapter categoryAdapter;
     SwipeToLoadLayout swipeToLoadLayout;
 
@@ -354,5 +354,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The static activity and views are this view's: released with it, unless a newer tab holds them.
+        if (tabLayout == rootView.findViewById(R.id.tab_layout_category_level1)) {
+            activity = null;
+            tabLayout = null;
+            categoryAdapter = null;
+        }
     }
 }

@@ -46,8 +46,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     private static RelativeLayout floatButtonLayout;
     private static LinearLayout floatNumLayout;
     private static LinearLayout floatToTopLayout;
-    private static TextView floatCurrentNumText;
-    private static TextView floatTotalNumText;
+    private TextView floatCurrentNumText;
+    private TextView floatTotalNumText;
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
     public static int appBarOffset = 0;
@@ -172,6 +172,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The static views are this view's: released with it, unless a newer tab holds them.
+        if (appBarLayout == rootView.findViewById(R.id.app_bar_layout)) {
+            floatButtonLayout = null;
+            floatNumLayout = null;
+            floatToTopLayout = null;
+            coordinatorLayout = null;
+            appBarLayout = null;
+        }
     }
 
     @Override

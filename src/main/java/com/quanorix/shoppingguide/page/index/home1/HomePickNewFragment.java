@@ -48,7 +48,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;
 
-    private static PickPresenter presenter;
+    private PickPresenter presenter;
     private StaggeredGridLayoutManager layoutManager;
     private boolean dataLoaded = false;
     private String pageName;
@@ -299,6 +299,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        presenter.release();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     public static boolean isHomeVisible = false;
     public static boolean isCategoryOpen = false;
-    public static HackyViewPager viewPager;
+    private HackyViewPager viewPager;
     private static IndexHomePresenter presenter;
     private static Animation categoryAnim;
     private static LinearLayout floatBtnToTop;
@@ -570,6 +570,32 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The static views and presenter are this view's: released with it, unless a newer home holds them.
+        if (floatBtn == rootView.findViewById(R.id.relative_float_btn)) {
+            presenter = null;
+            floatBtnToTop = null;
+            floatBtnNumCurrent = null;
+            floatBtnNumTotal = null;
+            floatAdView = null;
+            bannerBackground = null;
+            norBackground = null;
+            norBackground1 = null;
+            norBackground2 = null;
+            snapTopLine = null;
+            snapBottomLine = null;
+            strategyBase = null;
+            categoryPopBase = null;
+            categoryGrid = null;
+            categoryPopClose = null;
+            pickFixationBase1 = null;
+            pickFixationBase2 = null;
+            pickFixationBase3 = null;
+            pickFixationBase4 = null;
+            floatBtnNum = null;
+            floatBtn = null;
+            categoryPickRemind = null;
+            categoryPickPic = null;
+        }
         PageStateCache.setCurrentPage("-1");
         isHomeVisible = false;
         LogUtil.d("IndexTodayNewsFragment_onDestroyView---->");

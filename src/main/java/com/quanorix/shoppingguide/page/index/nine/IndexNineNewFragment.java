@@ -37,9 +37,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;//重新加载
 
-    public static SwipeToLoadLayout swipeToLoadLayout;
-    public static CoordinatorLayout coordinatorLayout;//CoordinatorLayout
-    public static AppBarLayout appBarLayout;//appBarLayout
+    private SwipeToLoadLayout swipeToLoadLayout;
+    private CoordinatorLayout coordinatorLayout;//CoordinatorLayout
+    private AppBarLayout appBarLayout;//appBarLayout
 
     @Bind(R.id.recycler_nine_new_top_navigation)
     RecyclerView recyclerNineNewNavigation; //顶部导航
@@ -63,9 +63,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private static RelativeLayout relativeFloatBtn;//顶部导航浮动按钮
     private static LinearLayout linearFloatBtnNum;//浮动按钮显示页码数
     private static LinearLayout linearFloatBtnToTop;//浮动按钮回到顶部
-    private static TextView tvFloatBtnNumCurrent;//浮动按钮当前页码值显示
-    private static TextView tvFloatBtnNumTotal;//浮动按钮总页码数显示
-    private static IndexNinePresenter presenter;//presenter
+    private TextView tvFloatBtnNumCurrent;//浮动按钮当前页码值显示
+    private TextView tvFloatBtnNumTotal;//浮动按钮总页码数显示
+    private IndexNinePresenter presenter;//presenter
 
     private String jumpUrl = "";//Push 跳转地址
     private boolean hasPendingJump = false;//是否需要处理 Push 消息
@@ -266,6 +266,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The static float button views are this view's: released with it, unless a newer tab holds them.
+        if (relativeFloatBtn == rootView.findViewById(R.id.relative_float_btn)) {
+            relativeFloatBtn = null;
+            linearFloatBtnNum = null;
+            linearFloatBtnToTop = null;
+        }
     }
 
     @Override

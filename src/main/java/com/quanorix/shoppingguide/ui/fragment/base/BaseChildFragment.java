@@ -38,6 +38,15 @@ public abstract class BaseChildFragment extends Fragment {
         return rootView;
     }
 
+    /** The static activity is released with the tab that set it, unless a newer tab set it since. */
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (activity == getActivity()) {
+            activity = null;
+        }
+    }
+
     /** The views are gone until the next onCreateView prepares them again. */
     @Override
     public void onDestroyView() {

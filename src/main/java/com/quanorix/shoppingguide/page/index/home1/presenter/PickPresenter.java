@@ -81,6 +81,13 @@ public class PickPresenter {
         }
     }
 
+    /** The page's view is gone: banners that arrive later no longer reach it. */
+    public void release() {
+        if (current == this) {
+            current = null;
+        }
+    }
+
     public void jumpTo(String url) {
         IntentUtil.openUrl(view.getHostActivity(), url);
     }
