@@ -395,7 +395,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         try {
             presenter.resume();
         }catch (Exception e){
-
+            LogUtil.error("IndexHomeNewFragment-onVisible-resume-error-->" + e.toString());
         }
         if (null != visibilityListener) {
             visibilityListener.onVisibilityChanged(true);

@@ -163,6 +163,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                     presenter.loadData(70002);
                 }
             } catch (Exception e) {
+                LogUtil.error("IndexNineNewFragment-lazyLoad-error-->" + e.toString());
             }
         }
     }
