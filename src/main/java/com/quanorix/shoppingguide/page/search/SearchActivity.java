@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1166388.R;
 import com.quanorix.shoppingguide.net.ApiUtils;
 import com.quanorix.shoppingguide.page.goods.adapter.GoodsListAdapter;
@@ -38,7 +37,7 @@ public class SearchActivity extends FragmentActivity {
         RecyclerView results = findViewById(R.id.recycler_search_result);
         results.setLayoutManager(new LinearLayoutManager(this));
         results.setAdapter(new GoodsListAdapter(this));
-        loader = new GoodsListLoader(results, (SwipeToLoadLayout) null, findViewById(R.id.linear_loading),
+        loader = new GoodsListLoader(results, null, findViewById(R.id.linear_loading),
                 findViewById(R.id.linear_net_error_reload), findViewById(R.id.btn_net_error_reload));
         findViewById(R.id.tv_search_do).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,7 +63,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     public static RelativeLayout getFloatButtonLayout() {
-        return floatButtonLayout != null ? floatButtonLayout : null;
+        return floatButtonLayout;
     }
 
     public static LinearLayout getFloatToTopLayout() {
@@ -71,11 +71,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     public static CoordinatorLayout getCoordinatorLayout() {
-        return coordinatorLayout != null ? coordinatorLayout : null;
+        return coordinatorLayout;
     }
 
     public static AppBarLayout getAppBarLayout() {
-        return appBarLayout != null ? appBarLayout : null;
+        return appBarLayout;
     }
 
     private IndexDdqNewPresenter presenter;
@@ -153,13 +153,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
-        floatButtonLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        floatNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatCurrentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        floatTotalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+        floatButtonLayout = rootView.findViewById(R.id.relative_float_btn);
+        floatNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatCurrentNumText = rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatTotalNumText = rootView.findViewById(R.id.tv_float_btn_num_total);
+        coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = rootView.findViewById(R.id.app_bar_layout);
     }
 
     @Override

@@ -201,17 +201,17 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initView() {
         indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
-        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false);//设置为不可下拉刷新
         //浮动按钮
-        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);//顶部导航浮动按钮
-        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);//浮动按钮显示页码
-        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);//浮动按钮回到顶部
-        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);//浮动按钮当前页码值显示
-        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);//浮动按钮总页码数显示
+        relativeFloatBtn = rootView.findViewById(R.id.relative_float_btn);//顶部导航浮动按钮
+        linearFloatBtnNum = rootView.findViewById(R.id.linear_float_btn_num);//浮动按钮显示页码
+        linearFloatBtnToTop = rootView.findViewById(R.id.linear_float_btn_to_top);//浮动按钮回到顶部
+        tvFloatBtnNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);//浮动按钮当前页码值显示
+        tvFloatBtnNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);//浮动按钮总页码数显示
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -234,9 +234,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
-        swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);//SwipeToLoadLayout
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);//coordinatorLayout
-        appBarLayout= (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+        swipeToLoadLayout = rootView.findViewById(R.id.swipeToLoadLayout);//SwipeToLoadLayout
+        coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);//coordinatorLayout
+        appBarLayout= rootView.findViewById(R.id.app_bar_layout);
     }
 
     @Override

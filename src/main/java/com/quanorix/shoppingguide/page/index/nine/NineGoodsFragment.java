@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1166388.R;
 import com.quanorix.shoppingguide.net.ApiUtils;
@@ -45,8 +44,8 @@ public class NineGoodsFragment extends BaseFragment {
         recycler.setLayoutManager(new LinearLayoutManager(mActivity));
         recycler.setAdapter(new GoodsListAdapter(mActivity));
         new FloatButtonHelper(recycler, IndexNineNewFragment.getRelativeFloatBtn(), IndexNineNewFragment.getLinearFloatBtnNum(),
-                (TextView) IndexNineNewFragment.getLinearFloatBtnNum().findViewById(R.id.tv_float_btn_num_current),
-                (TextView) IndexNineNewFragment.getLinearFloatBtnNum().findViewById(R.id.tv_float_btn_num_total),
+                IndexNineNewFragment.getLinearFloatBtnNum().findViewById(R.id.tv_float_btn_num_current),
+                IndexNineNewFragment.getLinearFloatBtnNum().findViewById(R.id.tv_float_btn_num_total),
                 IndexNineNewFragment.getLinearFloatBtnToTop());
         requested = false;
         loader = new GoodsListLoader(recycler, null, rootView.findViewById(R.id.linear_loading),

@@ -1,6 +1,5 @@
 package com.quanorix.shoppingguide.page.index.ddq.presenter;
 
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1166388.R;
 import com.quanorix.shoppingguide.net.ApiUtils;
@@ -34,8 +33,8 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
         adapter.setEmptyRemind(view.getRoundBean().getRemind());
         view.getRecyclerView().setAdapter(adapter);
         floatButton = new FloatButtonHelper(view.getRecyclerView(), view.getFloatButtonLayout(), view.getFloatNumLayout(),
-                (TextView) view.getFloatNumLayout().findViewById(R.id.tv_float_btn_num_current),
-                (TextView) view.getFloatNumLayout().findViewById(R.id.tv_float_btn_num_total), view.getFloatToTopLayout());
+                view.getFloatNumLayout().findViewById(R.id.tv_float_btn_num_current),
+                view.getFloatNumLayout().findViewById(R.id.tv_float_btn_num_total), view.getFloatToTopLayout());
         loader = new GoodsListLoader(view.getRecyclerView(), view.getSwipeLayout(), view.getLoadingLayout(),
                 view.getNetErrorLayout(), view.getReloadButton());
         NetStateUtil.showLoading(view.getLoadingLayout(), view.getNetErrorLayout());
