@@ -56,8 +56,6 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     private CategoryPresenter presenter;
     private GridLayoutManager layoutManager;
 
-    IndexHomeNewFragment indexFragment = new IndexHomeNewFragment();
-
     public static HomeCategoryNewFragment newInstance(String pageName, int pageId, int pageIndex) {
         Bundle bundle = new Bundle();
         bundle.putString("page_name", "" + pageName);
@@ -150,13 +148,13 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public View getHeaderView() {
-        return indexFragment.getSnapTopLine();
+    public View getSnapTopLine() {
+        return IndexHomeNewFragment.getSnapTopLine();
     }
 
     @Override
-    public View getBannerView() {
-        return indexFragment.getSnapBottomLine();
+    public View getSnapBottomLine() {
+        return IndexHomeNewFragment.getSnapBottomLine();
     }
 
     @Override
@@ -170,33 +168,33 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public LinearLayout getTopLayout() {
-        return indexFragment.getFloatAdView();
+    public LinearLayout getFloatAdView() {
+        return IndexHomeNewFragment.getFloatAdView();
     }
 
     @Override
-    public RelativeLayout getTopRelativeLayout() {
-        return indexFragment.getFloatBtn();
+    public RelativeLayout getFloatBtn() {
+        return IndexHomeNewFragment.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
-        return indexFragment.getFloatBtnNum();
+    public LinearLayout getFloatBtnNum() {
+        return IndexHomeNewFragment.getFloatBtnNum();
     }
 
     @Override
-    public TextView getTopTitleView() {
-        return indexFragment.getFloatBtnNumCurrent();
+    public TextView getFloatBtnNumCurrent() {
+        return IndexHomeNewFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTopSubtitleView() {
-        return indexFragment.getFloatBtnNumTotal();
+    public TextView getFloatBtnNumTotal() {
+        return IndexHomeNewFragment.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
-        return indexFragment.getFloatBtnToTop();
+    public LinearLayout getFloatBtnToTop() {
+        return IndexHomeNewFragment.getFloatBtnToTop();
     }
 
     @Override

@@ -22,13 +22,13 @@ public interface HomeCategoryView {
 
     public GridLayoutManager getLayoutManager();
 
-    public LinearLayout getTopLayout();
+    public LinearLayout getFloatAdView();
 
-    public RelativeLayout getTopRelativeLayout();
+    public RelativeLayout getFloatBtn();
 
-    public LinearLayout getBottomLayout();
+    public LinearLayout getFloatBtnNum();
 
-    public LinearLayout getFilterLayout();
+    public LinearLayout getFloatBtnToTop();
 
     public LinearLayout getErrorLayout();
 
@@ -36,13 +36,13 @@ public interface HomeCategoryView {
 
     public GoodsListOrderByView getOrderView();
 
-    public TextView getTopTitleView();
+    public TextView getFloatBtnNumCurrent();
 
-    public TextView getTopSubtitleView();
+    public TextView getFloatBtnNumTotal();
 
-    public View getHeaderView();
+    public View getSnapTopLine();
 
-    public View getBannerView();
+    public View getSnapBottomLine();
 
     public Activity getHostActivity();
 

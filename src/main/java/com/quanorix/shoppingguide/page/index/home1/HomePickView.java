@@ -16,17 +16,17 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 public interface HomePickView {
     View getPickBackgroundView();
 
-    View getPickHeaderView();
+    View getBannerBackground();
 
-    View getPickBannerView();
+    View getNorBackground();
 
-    View getPickTopView();
+    View getPickFixationBase1();
 
-    View getPickBottomView();
+    View getPickFixationBase2();
 
-    View getPickFooterView();
+    View getSnapTopLine();
 
-    View getPickFilterView();
+    View getSnapBottomLine();
 
     Activity getHostActivity();
 
@@ -38,17 +38,17 @@ public interface HomePickView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    boolean isIndexTopShown();
+    boolean isCategoryOpen();
 
-    LinearLayout getPickTopLayout();
+    LinearLayout getFloatAdView();
 
-    RelativeLayout getPickRelativeLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getPickLinearLayout();
+    LinearLayout getFloatBtnToTop();
 
-    LinearLayout getPickBottomLayout();
+    LinearLayout getFloatBtnNum();
 
-    TextView getPickTitleView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getPickSubtitleView();
+    TextView getFloatBtnNumTotal();
 }

@@ -28,8 +28,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     @Override
     public void initAdapter() {
         view.getRecyclerGoodsList().setAdapter(new GoodsListAdapter(view.getHostActivity()));
-        floatButton = new FloatButtonHelper(view.getRecyclerGoodsList(), view.getTopRelativeLayout(), view.getBottomLayout(),
-                view.getTopTitleView(), view.getTopSubtitleView(), view.getFilterLayout());
+        floatButton = new FloatButtonHelper(view.getRecyclerGoodsList(), view.getFloatBtn(), view.getFloatBtnNum(),
+                view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatBtnToTop());
         loader = new GoodsListLoader(view.getRecyclerGoodsList(), view.getSwipeToLoadLayout(), view.getLoadingLayout(),
                 view.getErrorLayout(), view.getErrorReloadButton());
         view.getOrderView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {

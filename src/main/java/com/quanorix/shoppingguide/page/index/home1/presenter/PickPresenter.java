@@ -50,8 +50,8 @@ public class PickPresenter {
             bannerHeader.setOrientation(LinearLayout.VERTICAL);
             adapter.setHeader(bannerHeader);
             view.getNewsRecyclerView().setAdapter(adapter);
-            floatButton = new FloatButtonHelper(view.getNewsRecyclerView(), view.getPickRelativeLayout(),
-                    view.getPickBottomLayout(), view.getPickTitleView(), view.getPickSubtitleView(), view.getPickLinearLayout());
+            floatButton = new FloatButtonHelper(view.getNewsRecyclerView(), view.getFloatBtn(),
+                    view.getFloatBtnNum(), view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatBtnToTop());
         }
         showBanners();
         View page = (View) view.getSwipeLayout().getParent();
