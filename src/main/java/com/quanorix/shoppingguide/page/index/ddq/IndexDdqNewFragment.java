@@ -105,7 +105,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public void onNewIntent(Intent phoneIntent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override

@@ -78,7 +78,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void onItemClick(int requestCode) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -87,7 +87,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void onNewIntent(Intent phoneIntent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override

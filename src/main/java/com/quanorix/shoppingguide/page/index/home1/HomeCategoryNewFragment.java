@@ -233,13 +233,13 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     protected void initEvents() {
-        String temTodayId = getArguments().getString("page_id");
-        if (!TextUtils.isEmpty(temTodayId)) {
-            categoryId = temTodayId;
+        String pageId = getArguments().getString("page_id");
+        if (!TextUtils.isEmpty(pageId)) {
+            categoryId = pageId;
         }
-        String temCatId = getArguments().getString("page_name");
-        if (!TextUtils.isEmpty(temCatId)) {
-            categoryName = temCatId;
+        String pageName = getArguments().getString("page_name");
+        if (!TextUtils.isEmpty(pageName)) {
+            categoryName = pageName;
         }
         LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);
         LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);

@@ -433,8 +433,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initView() {
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
-        View inflate = layoutInflater.inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
-        frame_index_home_tab_base.addView(inflate);
+        View tabView = layoutInflater.inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
+        frame_index_home_tab_base.addView(tabView);
         indexTabLayout = frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         indexTabLayout.setTabTextSize(14f, 14f);
         int scrollOffset = -DensityUtil.dp2px(28.0);

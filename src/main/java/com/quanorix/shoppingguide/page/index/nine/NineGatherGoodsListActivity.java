@@ -27,7 +27,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;//商品列表标题
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;//商品列表返回
+    LinearLayout linearLeftBack;//商品列表返回
 
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;//商品列表
@@ -65,7 +65,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     public void init(Bundle savedInstanceState) {
         title = intent.getStringExtra("intent_title");
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
         //标题
         tvGoodsListTitle.setText(title);
         bindNetSettingClick();

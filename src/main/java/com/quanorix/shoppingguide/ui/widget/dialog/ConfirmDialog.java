@@ -103,8 +103,8 @@ public class ConfirmDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelOnTouchOutside(boolean b) {
-            cancelOnTouchOutside = b;
+        public Builder setCancelOnTouchOutside(boolean cancelOnTouchOutside) {
+            this.cancelOnTouchOutside = cancelOnTouchOutside;
             return this;
         }
 

@@ -100,8 +100,8 @@ public class DtkDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelOnTouchOutside(boolean b) {
-            cancelOnTouchOutside = b;
+        public Builder setCancelOnTouchOutside(boolean cancelOnTouchOutside) {
+            this.cancelOnTouchOutside = cancelOnTouchOutside;
             return this;
         }
 

@@ -62,8 +62,8 @@ public class PassRemindDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelOnTouchOutside(boolean b) {
-            cancelOnTouchOutside = b;
+        public Builder setCancelOnTouchOutside(boolean cancelOnTouchOutside) {
+            this.cancelOnTouchOutside = cancelOnTouchOutside;
             return this;
         }
 

@@ -78,8 +78,8 @@ public class ServiceCodeDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelOnTouchOutside(boolean b) {
-            cancelOnTouchOutside = b;
+        public Builder setCancelOnTouchOutside(boolean cancelOnTouchOutside) {
+            this.cancelOnTouchOutside = cancelOnTouchOutside;
             return this;
         }
 

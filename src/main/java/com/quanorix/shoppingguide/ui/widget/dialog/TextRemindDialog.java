@@ -82,8 +82,8 @@ public class TextRemindDialog extends Dialog {
             return this;
         }
 
-        public Builder setCancelOnTouchOutside(boolean b) {
-            cancelOnTouchOutside = b;
+        public Builder setCancelOnTouchOutside(boolean cancelOnTouchOutside) {
+            this.cancelOnTouchOutside = cancelOnTouchOutside;
             return this;
         }
 
