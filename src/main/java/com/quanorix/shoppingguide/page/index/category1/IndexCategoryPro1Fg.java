@@ -217,7 +217,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         Map<String, Object> params = new HashMap<>();
         params.put("", ApiUtils.encode("home/agg-class"));
         params.put("type", ApiUtils.encode("0"));
-        HttpClient.create("http://mapi.example/")
+        HttpClient.create(ApiUtils.BASE_URL)
                 .getCategoryPro(ApiUtils.buildParams(params, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -248,7 +248,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     categoryLevel2.setC_id(responseCategoryProData.getCid());
-                                    categoryLevel2.setItem_type(4);
+                                    categoryLevel2.setItem_type(CategoryLevel2.TYPE_TITLE);
                                     categoryLevel2.setTitle(responseCategoryProData.getName());
                                     categoryLevel2.setJump_type(responseCategoryProData.getJump_type());
                                     categoryLevel2.setJump_value(responseCategoryProData.getJump_value());
@@ -261,7 +261,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     categoryLevel2.setC_id(responseCategoryProData.getCid());
-                                    categoryLevel2.setItem_type(2);
+                                    categoryLevel2.setItem_type(CategoryLevel2.TYPE_BANNER);
                                     categoryLevel2.setTitle(responseCategoryProData.getName());
                                     categoryLevel2.setPic(bannerUrl);
                                     categoryLevel2.setJump_type(responseCategoryProData.getJump_type());
@@ -274,7 +274,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     categoryLevel2.setC_id(responseCategoryProData.getCid());
-                                    categoryLevel2.setItem_type(1);
+                                    categoryLevel2.setItem_type(CategoryLevel2.TYPE_SUB_CLASS);
                                     categoryLevel2.setTitle(subClassBean.getName());
                                     categoryLevel2.setPic(subClassBean.getIcon());
                                     categoryLevel2.setJump_type(subClassBean.getJump_type());

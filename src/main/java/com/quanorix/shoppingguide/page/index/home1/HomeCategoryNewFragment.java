@@ -115,7 +115,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.initAdapter();
                 presenter.loadFirstPage();
-                presenter.loadPage(70002);
+                presenter.loadPage(CategoryPresenter.LOAD_FIRST);
             } else {
                 presenter.setLoadState(layoutManager.findLastVisibleItemPosition());
             }
@@ -256,7 +256,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void onRefresh() {
-        presenter.loadPage(70001);
+        presenter.loadPage(CategoryPresenter.LOAD_REFRESH);
     }
 
     @Override
