@@ -77,10 +77,10 @@ public class UpdateDialog extends Dialog {
         /**
          * 更新提醒
          */
-        public Builder setRemindText(SpannableString message,DialogInterface.OnClickListener listener) {
+        public Builder setRemindText(SpannableString remindText,DialogInterface.OnClickListener listener) {
             // The update button's listener is set only through this call, together with the remind
             // text.
-            this.remindText = message;
+            this.remindText = remindText;
             this.doListener = listener;
             return this;
         }
